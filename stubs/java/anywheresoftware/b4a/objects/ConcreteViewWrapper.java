@@ -1,0 +1,7 @@
+// Stand-in for the toolkit runtime's ConcreteViewWrapper: a wrapper of any view.
+package anywheresoftware.b4a.objects;
+
+import android.view.View;
+
+public class ConcreteViewWrapper extends ViewWrapper<View> {
+}
