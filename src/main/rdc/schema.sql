@@ -1,7 +1,5 @@
 -- Schema of the app's back-office database, for the stand-in of the remote database connector.
 -- One financial year's database name (e.g. BOSA000041) is a value in DbName columns.
-CREATE DATABASE IF NOT EXISTS cims;
-USE cims;
 
 DROP TABLE IF EXISTS staff;
 CREATE TABLE staff (

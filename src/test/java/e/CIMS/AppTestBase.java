@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Starts the app's activities as a user would, against MariaDB and the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    static final String JDBC = System.getProperty("standin.jdbc", "jdbc:mariadb://127.0.0.1:3306/cims");
+
     @Before
     public void newProcess() throws Exception {
         for (Class<?> c : new Class<?>[] {main.class, stafflogin.class, staffmaindashboard.class}) {
@@ -43,7 +45,7 @@ public abstract class AppTestBase {
             set(c, "previousOne", null);
         }
         set(main.class, "processGlobalsRun", false);
-        try (Connection c = DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3306/cims?allowMultiQueries=true", "cims", "cims")) {
+        try (Connection c = DriverManager.getConnection(JDBC + "?allowMultiQueries=true", "cims", "cims")) {
             c.createStatement().execute(new String(Files.readAllBytes(Paths.get("src/main/rdc/schema.sql")), "UTF-8"));
         }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -122,7 +124,7 @@ public abstract class AppTestBase {
     }
 
     protected static Connection db() throws Exception {
-        return DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3306/cims", "cims", "cims");
+        return DriverManager.getConnection(JDBC, "cims", "cims");
     }
 
     protected static int sql(String statement, Object... params) throws Exception {
