@@ -1257,7 +1257,7 @@ case 4:
 //for
 this.state = 11;
 step2 = -1;
-limit2 = (int) (0);
+limit2 = (int) (1);
 // The scan runs from the end, so the last "-" wins: "AB-12-3" gives "AB-12", and "-X" gives "".
 _i = _code.length() ;
 this.state = 12;
