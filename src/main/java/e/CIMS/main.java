@@ -1194,7 +1194,7 @@ public class main extends Activity implements B4AActivity {
 
                     case 25:
                         this.state = 28;
-                        if (_struserfullnames.equals("")) {
+                        if (_struserfullnames.trim().equals("")) {
                             this.state = 27;
                         }
                         break;
