@@ -248,18 +248,7 @@ public class Common {
         return nf.format(BA.ObjectToNumber(value));
     }
 
-    /**
-     * Shows a message box; a press raises msgbox_result with the button (-1 positive, -3 cancel,
-     * -2 negative) to the sub waiting on the returned sender, or to the module's msgbox_result sub.
-     */
-    public static Object showMsgbox(final BA ba, CharSequence message, CharSequence title, String positive, String cancel, String negative, Bitmap icon) {
-        final Object sender = new Object();
-        DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int which) {
-                Msgbox.closed(dialog);
-                ba.raiseEvent(sender, "msgbox_result", which);
-            }
-        };
+    private static void showDialog(BA ba, CharSequence message, CharSequence title, String positive, String cancel, String negative, Bitmap icon, DialogInterface.OnClickListener listener) {
         AlertDialog.Builder b = new AlertDialog.Builder(context(ba)).setTitle(title).setMessage(message).setCancelable(false);
         if (positive.length() > 0)
             b.setPositiveButton(positive, listener);
@@ -270,6 +259,20 @@ public class Common {
         if (icon != null)
             b.setIcon(new BitmapDrawable(BA.applicationContext.getResources(), icon));
         Msgbox.opened(b.show());
+    }
+
+    /**
+     * Shows a message box; a press raises msgbox_result with the button (-1 positive, -3 cancel,
+     * -2 negative) to the sub waiting on the returned sender, or to the module's msgbox_result sub.
+     */
+    public static Object showMsgbox(final BA ba, CharSequence message, CharSequence title, String positive, String cancel, String negative, Bitmap icon) {
+        final Object sender = new Object();
+        showDialog(ba, message, title, positive, cancel, negative, icon, new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                Msgbox.closed(dialog);
+                ba.raiseEvent(sender, "msgbox_result", which);
+            }
+        });
         return sender;
     }
 
@@ -284,22 +287,12 @@ public class Common {
     /** A modal message box: messages keep being handled until a button is pressed, then its value returns. */
     public static int Msgbox2(CharSequence message, CharSequence title, String positive, String cancel, String negative, Bitmap icon, BA ba) throws Exception {
         final int[] answer = {Integer.MIN_VALUE};
-        DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
+        showDialog(ba, message, title, positive, cancel, negative, icon, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 Msgbox.closed(dialog);
                 answer[0] = which;
             }
-        };
-        AlertDialog.Builder b = new AlertDialog.Builder(context(ba)).setTitle(title).setMessage(message).setCancelable(false);
-        if (positive.length() > 0)
-            b.setPositiveButton(positive, listener);
-        if (cancel.length() > 0)
-            b.setNeutralButton(cancel, listener);
-        if (negative.length() > 0)
-            b.setNegativeButton(negative, listener);
-        if (icon != null)
-            b.setIcon(new BitmapDrawable(BA.applicationContext.getResources(), icon));
-        Msgbox.opened(b.show());
+        });
         Method next = MessageQueue.class.getDeclaredMethod("next");
         next.setAccessible(true);
         MessageQueue queue = Looper.myQueue();
