@@ -1164,6 +1164,7 @@ public class main extends Activity implements B4AActivity {
                         _struserfullnames = BA.ObjectToString(_records[(int) BA.ObjectToNumber(_resultpass.Columns.Get("OtherNames"))])
                                 + " "
                                 + BA.ObjectToString(_records[(int) BA.ObjectToNumber(_resultpass.Columns.Get("Surname"))]);
+                        globalz._struserfullnames = _struserfullnames;
                         break;
 
                     case 61:

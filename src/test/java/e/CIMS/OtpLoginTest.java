@@ -72,6 +72,7 @@ public class OtpLoginTest extends AppTestBase {
         m._txtotp.setText("4821");
         click(m, "btnVerifyOTP");
         assertEquals("Welcome jdoe, Select your Function Below:", text(follow(m, staffmaindashboard.class), "lblWelcomeMsg"));
+        assertEquals("John Doe", globalz._struserfullnames);
         assertTrue(m.isFinishing());
     }
 
