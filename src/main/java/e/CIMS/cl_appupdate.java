@@ -19,12 +19,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 
-import java.io.ByteArrayOutputStream;
-import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 @SuppressWarnings("deprecation")
 public class cl_appupdate extends B4AClass.ImplB4AClass implements BA.SubDelegator{
@@ -126,39 +121,12 @@ if (_splash != null && _splash.getParent() != null) ((ViewGroup) _splash.getPare
 _splash = null;
 return "";
 }
-// Reads the url on a background thread; "fetch_done" brings its bytes (Null when it can't be had) back
-// to the main thread, after saving them in _dest when one is given
-public String  _fetch(final String _url,final java.io.File _dest) throws Exception{
-new Thread(new Runnable() {
-public void run() {
-byte[] _data = null;
-try {
-HttpURLConnection _con = (HttpURLConnection) new URL(_url).openConnection();
-InputStream _in = _con.getInputStream();
-ByteArrayOutputStream _out = new ByteArrayOutputStream();
-byte[] _buf = new byte[8192];
-for (int _n = _in.read(_buf); _n > 0; _n = _in.read(_buf)) _out.write(_buf, 0, _n);
-_in.close();
-_con.disconnect();
-_data = _out.toByteArray();
-if (_dest != null) {
-FileOutputStream _f = new FileOutputStream(_dest);
-_f.write(_data);
-_f.close();
-}
-} catch (java.io.IOException e) {
-Common.LogImpl("0", "Fetching " + _url + " failed: " + e, 0);
-_data = null;
-}
-final Object[] _r = new Object[] {_data};
-BA.handler.post(new Runnable() {
-public void run() {
-ba.raiseEvent(cl_appupdate.this, "fetch_done", _r);
-}
-});
-}
-}).start();
-return "";
+// Starts a download; "jobdone" brings the job back to the waiting sub
+public httpjob  _download(String _url) throws Exception{
+httpjob _j = new httpjob();
+_j._initialize(ba,"AppUpdate");
+_j._download(_url);
+return _j;
 }
 // Asks Android to install the apk: a session gets its bytes and is committed; the installer's request
 // for the user's confirmation is shown
@@ -219,11 +187,10 @@ case 2:
 this.state = 3;
 parent._curver = ba.context.getPackageManager().getPackageInfo(parent._packagename,0).versionCode;
 parent._status = parent._ok_curver;
-parent._fetch(parent._newvertxt,null);
-Common.WaitFor("fetch_done", ba, this, parent);
+Common.WaitFor("jobdone", ba, this, parent._download(parent._newvertxt));
 return;
 case 3:
-_data = (byte[]) result[0];
+_data = ((httpjob) result[0])._response;
 this.state = 9;
 _ok = Common.False;
 if (_data == null) { 
@@ -239,13 +206,12 @@ parent._status = parent._no_newerapk;
 break;
  };
 parent._status = parent._ok_newerapk;
-parent._fetch(parent._newverapk,new java.io.File(ba.context.getCacheDir(),"update.apk"));
-Common.WaitFor("fetch_done", ba, this, parent);
+Common.WaitFor("jobdone", ba, this, parent._download(parent._newverapk));
 this.state = 4;
 return;
 case 4:
 this.state = 9;
-_data = (byte[]) result[0];
+_data = ((httpjob) result[0])._response;
 if (_data == null) { 
 parent._status = parent._err_noapk;
 _ok = Common.False;

@@ -4,8 +4,8 @@ import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 
 /**
- * One request to the remote database connector. When it finishes, "JobDone" is raised, with the
- * job, to the module or class that made it.
+ * One http request (a post to the remote database connector, or a download). When it finishes,
+ * "JobDone" is raised, with the job, to the module or class that made it.
  */
 public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public anywheresoftware.b4a.keywords.Common __c = null;
@@ -26,6 +26,13 @@ public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public String _postbytes(String _url, byte[] _data) throws Exception {
         _link = _url;
         _postdata = _data;
+        httputils2service._submitjob(this);
+        return "";
+    }
+
+    public String _download(String _url) throws Exception {
+        _link = _url;
+        _postdata = null;
         httputils2service._submitjob(this);
         return "";
     }

@@ -30,12 +30,14 @@ public class httputils2service {
                     HttpURLConnection _con = (HttpURLConnection) new URL(_job._link).openConnection();
                     _con.setConnectTimeout(10000);
                     _con.setReadTimeout(30000);
-                    _con.setDoOutput(true);
-                    _con.setRequestMethod("POST");
-                    _con.setRequestProperty("Content-Type", "application/octet-stream");
-                    OutputStream _out = _con.getOutputStream();
-                    _out.write(_job._postdata);
-                    _out.close();
+                    if (_job._postdata != null) {
+                        _con.setDoOutput(true);
+                        _con.setRequestMethod("POST");
+                        _con.setRequestProperty("Content-Type", "application/octet-stream");
+                        OutputStream _out = _con.getOutputStream();
+                        _out.write(_job._postdata);
+                        _out.close();
+                    }
                     int _code = _con.getResponseCode();
                     byte[] _body = _readall(_code < 400 ? _con.getInputStream() : _con.getErrorStream());
                     _job._success = _code == 200;
