@@ -14,7 +14,4 @@ public class B4AApplication {
         return BA.applicationContext.getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
     }
 
-    public static int getVersionCode() throws PackageManager.NameNotFoundException {
-        return BA.applicationContext.getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-    }
 }

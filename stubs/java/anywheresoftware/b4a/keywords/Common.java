@@ -44,8 +44,6 @@ public class Common {
     public static class Colors {
         public static final int Black = 0xFF000000;
         public static final int White = 0xFFFFFFFF;
-        public static final int Transparent = 0;
-        public static final int Cyan = 0xFF00FFFF;
     }
 
     /** The value handed back by every resumable sub: Wait For "complete" on it gets the sub's result. */

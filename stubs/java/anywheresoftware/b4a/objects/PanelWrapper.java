@@ -4,7 +4,4 @@ package anywheresoftware.b4a.objects;
 import android.view.ViewGroup;
 
 public class PanelWrapper extends ViewWrapper<ViewGroup> {
-    public void RemoveAllViews() {
-        getObject().removeAllViews();
-    }
 }

@@ -71,16 +71,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         apply(p);
     }
 
-    public boolean getEnabled() {
-        return getObject().isEnabled();
-    }
-
     public void setEnabled(boolean enabled) {
         getObject().setEnabled(enabled);
-    }
-
-    public boolean getVisible() {
-        return getObject().getVisibility() == View.VISIBLE;
     }
 
     public void setVisible(boolean visible) {
@@ -95,7 +87,4 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         return getObject().requestFocus();
     }
 
-    public Object getTag() {
-        return getObject().getTag();
-    }
 }

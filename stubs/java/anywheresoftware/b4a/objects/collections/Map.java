@@ -24,10 +24,6 @@ public class Map extends AbsObjectWrapper<LinkedHashMap<Object, Object>> {
         return map().get(key);
     }
 
-    public boolean ContainsKey(Object key) {
-        return map().containsKey(key);
-    }
-
     public void Clear() {
         map().clear();
     }

@@ -16,10 +16,6 @@ public class File {
         return ASSETS;
     }
 
-    public static String getDirInternal() {
-        return BA.applicationContext.getFilesDir().toString();
-    }
-
     public static boolean getExternalWritable() {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
