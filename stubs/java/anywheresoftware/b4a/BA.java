@@ -25,7 +25,6 @@ public class BA {
 
     public static class SharedProcessBA {
         public WeakReference<BA> activityBA;
-        boolean paused;
     }
 
     public final Context context;
@@ -88,8 +87,8 @@ public class BA {
         return a != null ? a.activity : Common.topActivity();
     }
 
+    /** Events are raised while paused too: nothing here waits for a resume. */
     public void setActivityPaused(boolean paused) {
-        sharedProcessBA.paused = paused;
     }
 
     public boolean runHook(String hookName, Object activity, Object[] args) {

@@ -6,13 +6,11 @@ import android.widget.AbsoluteLayout;
 
 @SuppressWarnings("deprecation")
 public class BALayout extends AbsoluteLayout {
-    private static float deviceScale = 1f;
-
     public BALayout(Context context) {
         super(context);
     }
 
+    /** Views are sized by Android's own density here, so the scale needs no keeping. */
     public static void setDeviceScale(float scale) {
-        deviceScale = scale;
     }
 }

@@ -17,12 +17,10 @@ import java.util.ArrayList;
  */
 public class dbrequestmanager extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public anywheresoftware.b4a.keywords.Common __c = null;
-    public Object _mtarget = null;
     public String _link = "";
 
     public String _initialize(BA _ba, Object _vtarget, String _connectorlink) throws Exception {
         ba = _ba;
-        _mtarget = _vtarget;
         _link = _connectorlink;
         return "";
     }
