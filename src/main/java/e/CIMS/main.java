@@ -758,6 +758,8 @@ public class main extends Activity implements B4AActivity {
                         mostCurrent._activity.RemoveAllViews();
                         mostCurrent._activity.LoadLayout("homepage", mostCurrent.activityBA);
                         _alignviews();
+                        mostCurrent._btnstaffpasswordlogin.setEnabled(Common.True);
+                        mostCurrent._btnstaffotplogin.setEnabled(Common.True);
                         break;
 
                     case 5:

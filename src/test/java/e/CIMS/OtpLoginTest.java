@@ -96,5 +96,6 @@ public class OtpLoginTest extends AppTestBase {
         click(m, "btnCancelOTP");
         answer("Cancel OTP Login?", BUTTON_POSITIVE);
         assertTrue(shows(m, "btnStaffPasswordLogin") && shows(m, "btnStaffOTPLogin") && !shows(m, "txtUserID"));
+        assertTrue(view(m, "btnStaffPasswordLogin").isEnabled() && view(m, "btnStaffOTPLogin").isEnabled());
     }
 }
