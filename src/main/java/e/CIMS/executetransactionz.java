@@ -890,9 +890,12 @@ String _strperiod;
                         continue;
                     case 128:
                         state = 129;
-                        // Every path that queues commands ends here with true. The commands are
-                        // only added to globalz._cmndatalist and are not run by this sub.
-                        Common.ReturnFromResumableSub(this, true);
+                        // Every path ends here: the balances are carried forward from the current
+                        // month to December (the surplus and loss account's for codes 3 and 4).
+                        // The commands are only added to globalz._cmndatalist and are not run by this sub.
+                        Common.WaitFor("complete", ba, this, parent._carryfowardbalancesnew(_strcurrmthcd,
+                                _strsyscode, _acccode, globalz._strdefabosadb, BA.NumberToString(12), true));
+                        state = 156;
                         return;
                     case 129:
                         state = 132;
@@ -3549,6 +3552,7 @@ return;
 case 7:
 this.state = 1;
 _jp = (httpjob) result[0];
+_jp._release();
 if (true) break;
 
 case 1:
@@ -4160,7 +4164,7 @@ anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywhe
                         return ;
                     case 0:
                         state = 1;
-                        _strforeignclasscode = "";
+                        _strforeignclasscode = _strforeignacccode;
                         _document_no = "";
                         _document_date = "";
                         // The reference number is copied untrimmed. It is trimmed only when the
@@ -4466,7 +4470,7 @@ anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywhe
                         return ;
                     case 0:
                         state = 1;
-                        _strforeignclasscode = "";
+                        _strforeignclasscode = _strforeignusecode;
                         _document_no = "";
                         _document_date = "";
                         _document_ref_no = _refference_no;
@@ -4978,10 +4982,12 @@ anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywhe
                         continue;
                     case 47:
                         state = 50;
+                        _j13._release();
                         Common.ReturnFromResumableSub(this, "532-2");
                         return;
                     case 49:
                         state = 50;
+                        _j13._release();
                         Common.ReturnFromResumableSub(this, "400");
                         return;
                     case 50:

@@ -7,6 +7,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import org.junit.Test;
@@ -83,6 +84,12 @@ public class PostingEngineTest extends AppTestBase {
         assertEquals("70.00", balance("4-401"));
         assertEquals("YES", value("SELECT Busy FROM chart_accounts WHERE sysCode = '2-201'"));
         assertEquals("YES", value("SELECT HasTransactions FROM financial_years WHERE DbName = 'BOSA000041'"));
+        // A foreign code given for an interface account is checked and kept with the transaction.
+        sql("INSERT INTO interface_accounts (InterfaceName, SysCode) VALUES ('Fees', '4-401-0001')");
+        assertEquals(true, await(x._debit_and_credita("4-401-0001", "BOSA", today("MM"), "U4-401-0001", 0, 5, "", "", "R1", "", "", "",
+                "", "", "", "", "", "", "", "", "PETTY CASH", globalz._strcurrdate, globalz._strcurrtime, "Fee", "", "BOSA", "Teller", "")));
+        assertEquals(true, await(x._executetransacctionsondb(globalz._cmndatalist)));
+        assertEquals("BOSA", value("SELECT ForeignClassCode FROM transactions WHERE Credit = 5"));
     }
 
     @Test
@@ -105,7 +112,8 @@ public class PostingEngineTest extends AppTestBase {
     public void readsPeriodAndServerValuesAndUpdatesBalances() throws Exception {
         executetransactionz x = engine();
         accounts("2", "2-201", "2-201-0001");
-        monthStatus("OPEN");
+        sql("REPLACE INTO month_status VALUES ('BOSA000041', ?, ?, 'OPEN')", today("MM"), today("MMMM"));
+        sql("INSERT INTO financial_years (DbName, UserDefinedYearName, CalendarYear, CurrentFinancialMonth) VALUES ('BOSA000042', 'Next', 2027, '01')");
         assertEquals(false, await(x._transactionslocked()));
         assertEquals(false, await(x._year_closed_for_current_connection()));
         assertEquals(true, await(x._getcurrentservertime()));
@@ -119,6 +127,11 @@ public class PostingEngineTest extends AppTestBase {
         assertEquals(false, await(x._update_balances("2-201-0001", true, 250, 0, "13")));
         assertEquals(true, await(x._executetransacctionsondb(globalz._cmndatalist)));
         assertEquals("250.00", balance("2"));
+        // The balance is carried forward into the next month (January of the next year's database after December).
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        assertEquals("250.00", value("SELECT Balance FROM account_balances WHERE DbName = ? AND sysCode = '2' AND MonthName = ?",
+                today("MM").equals("12") ? "BOSA000042" : "BOSA000041", new SimpleDateFormat("MMMM").format(next.getTime())));
         assertEquals("YES", value("SELECT Busy FROM chart_accounts WHERE sysCode = '2-201-0001'"));
     }
 
