@@ -776,15 +776,75 @@ public class main extends Activity implements B4AActivity {
         }
     }
 
-    public static String _btnverifyotp_click() throws Exception {
-        if (_strotp.equals("") || !mostCurrent._txtotp.getText().trim().equals(_strotp)) {
-            Common.ToastMessageShow(BA.ObjectToCharSequence("Invalid OTP, please try again!!"), Common.True);
-            mostCurrent._txtotp.SelectAll();
-            mostCurrent._txtotp.RequestFocus();
-            return "";
+    public static void _btnverifyotp_click() throws Exception {
+        ResumableSub_btnVerifyOTP_Click rsub = new ResumableSub_btnVerifyOTP_Click(null);
+        rsub.resume(processBA, null);
+    }
+
+    public static class ResumableSub_btnVerifyOTP_Click extends BA.ResumableSub {
+        public ResumableSub_btnVerifyOTP_Click(main parent) {
+            this.parent = parent;
         }
-        _jumpotpprocess();
-        return "";
+
+        main parent;
+        dbrequestmanager _req = null;
+        httpjob _j = null;
+        _dbresult _res = null;
+
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception {
+
+            while (true) {
+                switch (state) {
+                    case -1:
+                        return;
+
+                    case 0:
+                        this.state = 1;
+                        // The server checks the code typed against the OTP it sent
+                        _req = _createrequest();
+                        Common.WaitFor("jobdone", processBA, this, _req._executequery(_createcommand("select_verify_Staff_OTP", new Object[]{_struserid, mostCurrent._txtotp.getText().trim()}), 0, Common.Null));
+                        this.state = 7;
+                        return;
+                    case 7:
+                        this.state = 1;
+                        _j = (httpjob) result[0];
+                        break;
+
+                    case 1:
+                        this.state = 4;
+                        if (_j._success) {
+                            this.state = 3;
+                        }
+                        break;
+
+                    case 3:
+                        this.state = 4;
+                        _req._handlejobasync(_j, "req");
+                        Common.WaitFor("req_result", processBA, this, _req);
+                        this.state = 8;
+                        return;
+                    case 8:
+                        this.state = 4;
+                        _res = (_dbresult) result[0];
+                        break;
+
+                    case 4:
+                        this.state = -1;
+                        _j._release();
+                        if (_res == null || _res.Rows.getSize() == 0) {
+                            Common.ToastMessageShow(BA.ObjectToCharSequence("Invalid OTP, please try again!!" + _j._errormessage), Common.True);
+                            mostCurrent._txtotp.SelectAll();
+                            mostCurrent._txtotp.RequestFocus();
+                            return;
+                        }
+                        _jumpotpprocess();
+                        break;
+
+                }
+            }
+
+        }
     }
 
     public static void _btnexit_click() throws Exception {
@@ -1289,7 +1349,6 @@ public class main extends Activity implements B4AActivity {
 
                     case 40:
                         this.state = 66;
-                        _strotp = BA.ObjectToString(_records[(int) BA.ObjectToNumber(_resultotp.Columns.Get("randomString"))]);
                         _struserid = BA.ObjectToString(_records[(int) BA.ObjectToNumber(_resultotp.Columns.Get("UserName"))]);
                         break;
 
@@ -1317,10 +1376,11 @@ public class main extends Activity implements B4AActivity {
                     case 45:
                         this.state = 46;
                         _strmsg = "";
-                        _strmsg = "Hello " + _struserfullnames + ", Your OTP for eCIMS Login is ***" + _strotp + "***.Thankyou";
+                        // The server puts the user's OTP between the *** marks: the app never holds it
+                        _strmsg = "Hello " + _struserfullnames + ", Your OTP for eCIMS Login is ******.Thankyou";
                         _cmdlist.Initialize();
                         _cmdlist.Clear();
-                        _cmd = _createcommand("insert_tAPISMSTOSEND", (Object[]) (_inserts = new String[]{"SMS_USERNAME", "SMS_PASSWORD", "SMS_SENDER_ID", _strmsg, _strcontactnumber}));
+                        _cmd = _createcommand("insert_tAPISMSTOSEND", (Object[]) (_inserts = new String[]{"SMS_USERNAME", "SMS_PASSWORD", "SMS_SENDER_ID", _strmsg, _strcontactnumber, _struserid}));
                         _cmdlist.Add(_cmd);
                         _q = _createrequest()._executebatch(_cmdlist, Common.Null);
                         Common.WaitFor("jobdone", processBA, this, _q);
@@ -1329,6 +1389,7 @@ public class main extends Activity implements B4AActivity {
                     case 67:
                         this.state = 46;
                         _q = (httpjob) result[0];
+                        _q._release();
                         break;
 
                     case 46:
@@ -1361,6 +1422,7 @@ public class main extends Activity implements B4AActivity {
                         _tmrotp.Initialize(processBA, "tmrOTP", 1000L);
                         _mints = 2;
                         _secs = 60;
+                        mostCurrent._activity.RemoveAllViews();
                         mostCurrent._activity.LoadLayout("verifyotplyt", mostCurrent.activityBA);
                         mostCurrent._lblrctno.setText(BA.ObjectToCharSequence("Time left " + BA.NumberToString(_mints) + ":00"));
                         _tmrotp.setEnabled(Common.True);

@@ -65,12 +65,15 @@ public class OtpLoginTest extends AppTestBase {
     @Test
     public void verifyOtpRefusesWrongCodeAndOpensDashboardOnRightOne() throws Exception {
         main m = verifyScreen();
-        m._txtotp.setText("1111");
+        assertEquals("the app never holds the OTP", "", main._strotp);
+        sql("UPDATE staff_otp SET randomString = '5390'");
+        m._txtotp.setText("4821");
         click(m, "btnVerifyOTP");
         waitForToast("Invalid OTP");
         assertNull(shadowOf(m).peekNextStartedActivity());
-        m._txtotp.setText("4821");
+        m._txtotp.setText("5390");
         click(m, "btnVerifyOTP");
+        waitUntil("dashboard started", () -> shadowOf(m).peekNextStartedActivity() != null);
         assertEquals("Welcome jdoe, Select your Function Below:", text(follow(m, staffmaindashboard.class), "lblWelcomeMsg"));
         assertEquals("John Doe", globalz._struserfullnames);
         assertTrue(m.isFinishing());
