@@ -1,17 +1,25 @@
 // Stand-in for the remote database connector (http://203.0.113.17:17888/rdc) and the update host
-// (http://updates.example/app/). The app reaches it as its HTTP proxy; requests are routed by the URI's path.
+// (https://updates.example/app/). The app reaches it as its HTTP proxy, and as its HTTPS proxy on the next port:
+// there a CONNECT is tunnelled to a TLS server with the certificate that start-servers.sh makes for updates.example.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
+import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.KeyStore;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -19,17 +27,66 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.util.ArrayList;
 import java.util.Properties;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class StandInServer {
 
     public static void main(String[] args) throws Exception {
         int port = Integer.parseInt(System.getProperty("standin.port", "18088"));
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", StandInServer::handle);
+        server.createContext("/rdc", StandInServer::handle);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
-        System.out.println("stand-in server on 127.0.0.1:" + port);
+        char[] password = "standin".toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(System.getProperty("standin.keystore", "target/standin.p12"))) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, password);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), null, null);
+        HttpsServer updates = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        updates.setHttpsConfigurator(new HttpsConfigurator(tls));
+        updates.createContext("/app/", StandInServer::handle);
+        updates.setExecutor(Executors.newFixedThreadPool(2));
+        updates.start();
+        ServerSocket proxy = new ServerSocket(port + 1, 50, InetAddress.getByName("127.0.0.1"));
+        ExecutorService tunnels = Executors.newCachedThreadPool();
+        tunnels.execute(() -> {
+            while (true) {
+                try {
+                    Socket client = proxy.accept();
+                    tunnels.execute(() -> tunnel(client, updates.getAddress().getPort(), tunnels));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        System.out.println("stand-in server on 127.0.0.1:" + port + ", HTTPS proxy on " + (port + 1));
+    }
+
+    // Answers a CONNECT (its request line and headers end with an empty line), then passes bytes both ways.
+    static void tunnel(Socket client, int tlsPort, ExecutorService tunnels) {
+        try (Socket c = client; Socket server = new Socket("127.0.0.1", tlsPort)) {
+            InputStream in = c.getInputStream();
+            for (int ends = 0, b; ends < 4 && (b = in.read()) >= 0; ) ends = b == '\r' || b == '\n' ? ends + 1 : 0;
+            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            tunnels.execute(() -> {
+                try {
+                    in.transferTo(server.getOutputStream());
+                    server.shutdownOutput();
+                } catch (Exception e) {
+                    // the other side closed
+                }
+            });
+            server.getInputStream().transferTo(c.getOutputStream());
+        } catch (Exception e) {
+            // the other side closed
+        }
     }
 
     static void handle(HttpExchange ex) {

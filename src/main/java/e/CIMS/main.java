@@ -501,8 +501,8 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._apkupdt._setverbose(Common.True);
         _updatecheckwasdone = Common.False;
         mostCurrent._apkupdt._setpackagename("e.CIMS");
-        mostCurrent._apkupdt._setnewvertxt("http://updates.example/app/cims.inf");
-        mostCurrent._apkupdt._setnewverapk("http://updates.example/app/cims.apk");
+        mostCurrent._apkupdt._setnewvertxt("https://updates.example/app/cims.inf");
+        mostCurrent._apkupdt._setnewverapk("https://updates.example/app/cims.apk");
         return "";
     }
 

@@ -58,13 +58,13 @@ public class HomeLoginTest extends AppTestBase {
         answer("Please ALLOW App to install applications", DialogInterface.BUTTON_POSITIVE);
         assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES", shadowOf(m).getNextStartedActivity().getAction());
         shadowOf(pm()).setCanRequestPackageInstalls(true);
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "9");
+        String port = System.getProperty("https.proxyPort");
+        System.setProperty("https.proxyPort", "9");
         try {
             c.pause().resume();
             waitForDialog("System unable to check for new app updates");
         } finally {
-            System.setProperty("http.proxyPort", port);
+            System.setProperty("https.proxyPort", port);
         }
         assertEquals(0, sessions());
         assertTrue(!main._updatecheckwasdone && shadowOf(m).peekNextStartedActivity() == null);
