@@ -1261,6 +1261,7 @@ return;
 case 123:
 this.state = 4;
 _jp = (httpjob) result[0];
+_jp._release();
 break;
 
 case 4:
@@ -1877,6 +1878,7 @@ return;
 case 143:
 this.state = 112;
 _jp = (httpjob) result[0];
+_jp._release();
 break;
 
 case 112:
