@@ -2,6 +2,7 @@ package e.CIMS;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -523,9 +524,9 @@ public class main extends Activity implements B4AActivity {
 
     public static String _activity_resume() throws Exception {
         if (scaleviews._getdevicephysicalsize(mostCurrent.activityBA) < _dfscreensize) {
-            Phone.SetScreenOrientation(processBA, 1);
+            Phone.SetScreenOrientation(processBA, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
-            Phone.SetScreenOrientation(processBA, 0);
+            Phone.SetScreenOrientation(processBA, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         return "";
     }
@@ -745,10 +746,9 @@ public class main extends Activity implements B4AActivity {
 
                     case 1:
                         this.state = 6;
-                        // -1 is the positive answer, -2 the negative one
-                        if (_result == -1) {
+                        if (_result == DialogResponse.POSITIVE) {
                             this.state = 3;
-                        } else if (_result == -2) {
+                        } else if (_result == DialogResponse.NEGATIVE) {
                             this.state = 5;
                         }
                         break;
@@ -881,8 +881,7 @@ public class main extends Activity implements B4AActivity {
 
                     case 1:
                         this.state = 4;
-                        // -1 is the positive answer
-                        if (_resultexit == -1) {
+                        if (_resultexit == DialogResponse.POSITIVE) {
                             this.state = 3;
                         }
                         break;
@@ -1152,8 +1151,7 @@ public class main extends Activity implements B4AActivity {
 
                     case 8:
                         this.state = 56;
-                        // -1 is the positive answer
-                        if (_result == -1) {
+                        if (_result == DialogResponse.POSITIVE) {
                             this.state = 10;
                         }
                         break;
@@ -1282,7 +1280,7 @@ public class main extends Activity implements B4AActivity {
 
                     case 29:
                         this.state = 52;
-                        if (_result2 == -1) {
+                        if (_result2 == DialogResponse.POSITIVE) {
                             this.state = 31;
                         }
                         break;
@@ -1895,8 +1893,7 @@ public class main extends Activity implements B4AActivity {
 
                     case 25:
                         this.state = 28;
-                        // -1 is the positive answer
-                        if (_resultexit == -1) {
+                        if (_resultexit == DialogResponse.POSITIVE) {
                             this.state = 27;
                         }
                         break;

@@ -1285,7 +1285,7 @@ break;
 
 case 7:
 this.state = 10;
-if (_result==-1) { 
+if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 this.state = 9;
 }
 break;
@@ -1902,7 +1902,7 @@ break;
 
 case 115:
 this.state = 118;
-if (_result==-1) { 
+if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 this.state = 117;
 }
 break;
