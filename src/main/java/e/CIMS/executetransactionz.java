@@ -210,10 +210,10 @@ this.parent = parent;
 BA.IterableList group9;
 int groupLen9;
 int index9;
-dbrequestmanager _req20 = null;
-main._dbcommand _cmd20 = null;
-httpjob _j20 = null;
-main._dbresult _res20 = null;
+dbrequestmanager _req = null;
+main._dbcommand _cmd = null;
+httpjob _j = null;
+main._dbresult _res = null;
 main._dbresult _nlsresult = null;
 Object[] _records = null;
 String _strnameyear = "";
@@ -232,11 +232,11 @@ return;
 
 case 0:
 this.state = 1;
-_req20 = parent._createrequest();
+_req = parent._createrequest();
 // The query is filtered by the user-defined year name and the fixed code "BOSA".
-_cmd20 = parent._createcommand("select_ifyearis_closed",new Object[]{globalz._struserdefinedyearname,"BOSA"});
+_cmd = parent._createcommand("select_ifyearis_closed",new Object[]{globalz._struserdefinedyearname,"BOSA"});
 // Arguments 0 and Null are passed unchanged to the request manager's query call.
-parent.__c.WaitFor("jobdone", ba, this, _req20._executequery(_cmd20,0,parent.__c.Null));
+parent.__c.WaitFor("jobdone", ba, this, _req._executequery(_cmd,0,parent.__c.Null));
 // The state is set after WaitFor, so the next resume lands in case 20 with the finished job in
 // result[0].
 this.state = 20;
@@ -245,7 +245,7 @@ return;
 case 1:
 // the year can only be read when the request succeeded
 this.state = 19;
-if (_j20._success) { 
+if (_j._success) { 
 this.state = 3;
 }
 continue;
@@ -254,8 +254,8 @@ case 3:
 this.state = 4;
 // The job is decoded asynchronously. Case 21 stores the req_result value, and case 6 then decodes
 // the same job again with handlejob.
-_req20._handlejobasync(_j20,"req");
-parent.__c.WaitFor("req_result", ba, this, _req20);
+_req._handlejobasync(_j,"req");
+parent.__c.WaitFor("req_result", ba, this, _req);
 this.state = 21;
 return;
 
@@ -263,14 +263,14 @@ case 4:
 this.state = 18;
 // Only a job named "DBRequest" is parsed. Any other job falls through to case 19 and resolves to
 // False.
-if ((_j20._jobname).equals("DBRequest")) { 
+if ((_j._jobname).equals("DBRequest")) { 
 this.state = 6;
 }
 continue;
 
 case 6:
 this.state = 7;
-_nlsresult = _req20._handlejob(_j20);
+_nlsresult = _req._handlejob(_j);
 continue;
 
 case 7:
@@ -300,7 +300,7 @@ continue;
 case 12:
 this.state = 13;
 // Every exit path releases the job before returning, so the HTTP job is not left held.
-_j20._release();
+_j._release();
 parent.__c.ReturnFromResumableSub(this,(Object)(parent.__c.False));
 return;
 
@@ -313,7 +313,7 @@ continue;
 
 case 15:
 this.state = 16;
-_j20._release();
+_j._release();
 parent.__c.ReturnFromResumableSub(this,(Object)(parent.__c.True));
 return;
 
@@ -321,7 +321,7 @@ return;
 // and the loop never reaches a second row.
 case 16:
 this.state = 23;
-_j20._release();
+_j._release();
 parent.__c.ReturnFromResumableSub(this,(Object)(parent.__c.False));
 return;
 
@@ -335,7 +335,7 @@ continue;
 
 case 19:
 this.state = -1;
-_j20._release();
+_j._release();
 // Reached when the request failed, the job was not a DBRequest, or no rows came back; all of these
 // resolve to False.
 parent.__c.ReturnFromResumableSub(this,(Object)(parent.__c.False));
@@ -343,12 +343,12 @@ return;
 
 case 20:
 this.state = 1;
-_j20 = (httpjob) result[0];
+_j = (httpjob) result[0];
 continue;
 
 case 21:
 this.state = 4;
-_res20 = (main._dbresult) result[0];
+_res = (main._dbresult) result[0];
 continue;
 
 case 22:
@@ -1693,10 +1693,10 @@ if (true) break;
             this.parent = parent;
         }
 
-        dbrequestmanager _reqe = null;
-        main._dbcommand _cmde = null;
-        httpjob _fe = null;
-        main._dbresult _rese = null;
+        dbrequestmanager _req = null;
+        main._dbcommand _cmd = null;
+        httpjob _j = null;
+        main._dbresult _res = null;
         main._dbresult _nresult = null;
         Object[] _records = null;
         long _t = 0L;
@@ -1715,22 +1715,22 @@ if (true) break;
                         // from an earlier call.
                         parent._globalz._strcurrdate = "";
                         parent._globalz._strcurrtime = "";
-                        _reqe = parent._createrequest();
-                        _cmde = parent._createcommand("select_CurrTime",new Object[0]);
+                        _req = parent._createrequest();
+                        _cmd = parent._createcommand("select_CurrTime",new Object[0]);
                         // Suspends until the request raises "jobdone", and result[0] is then the
                         // finished httpjob. The event name has to match the one the request
                         // raises, or this sub never resumes.
-                        anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, (Object)(_reqe._executequery(_cmde,(int) (0),anywheresoftware.b4a.keywords.Common.Null)));
+                        anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, (Object)(_req._executequery(_cmd,(int) (0),anywheresoftware.b4a.keywords.Common.Null)));
                         this.state = 17;
                         return;
                     case 17:
                         this.state = 1;
-                        _fe = (httpjob) result[0];
+                        _j = (httpjob) result[0];
                         if (true) break;
 
                     case 1:
                         this.state = 16;
-                        if (_fe._success==anywheresoftware.b4a.keywords.Common.True) { 
+                        if (_j._success==anywheresoftware.b4a.keywords.Common.True) { 
                             this.state = 3;
                         }if (true) break;
 
@@ -1738,18 +1738,18 @@ if (true) break;
                         this.state = 4;
                         // This asynchronous parse is used only to test for rows. The values are
                         // read from the parse done at case 9.
-                        _reqe._handlejobasync(_fe,"req");
-                        anywheresoftware.b4a.keywords.Common.WaitFor("req_result", ba, this, _reqe);
+                        _req._handlejobasync(_j,"req");
+                        anywheresoftware.b4a.keywords.Common.WaitFor("req_result", ba, this, _req);
                         this.state = 18;
                         return;
                     case 18:
                         this.state = 4;
-                        _rese = (main._dbresult) result[0];
+                        _res = (main._dbresult) result[0];
                         if (true) break;
 
                     case 4:
                         this.state = 15;
-                        if (_rese.Rows.getSize()>0) { 
+                        if (_res.Rows.getSize()>0) { 
                             this.state = 6;
                         }if (true) break;
 
@@ -1759,13 +1759,13 @@ if (true) break;
 
                     case 7:
                         this.state = 14;
-                        if ((_fe._jobname).equals("DBRequest")) { 
+                        if ((_j._jobname).equals("DBRequest")) { 
                             this.state = 9;
                         }if (true) break;
 
                     case 9:
                         this.state = 10;
-                        _nresult = _reqe._handlejob(_fe);
+                        _nresult = _req._handlejob(_j);
                         if (true) break;
 
                     case 10:
@@ -1803,7 +1803,7 @@ if (true) break;
                         this.state = 14;
                         // Released here because this path returns before case 16, which does the
                         // release on every other path. Each path therefore releases the job once.
-                        _fe._release();
+                        _j._release();
                         _t = (long) (0);
                         // The value is parsed as a double and then cast to long, so a text such as
                         // "1.7E12" is accepted. This field holds ticks here and formatted text
@@ -1828,7 +1828,7 @@ if (true) break;
 
                     case 16:
                         this.state = -1;
-                        _fe._release();
+                        _j._release();
                         anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.False);return;
                     default:
                         continue;
@@ -1851,10 +1851,10 @@ if (true) break;
             this.parent = parent;
         }
 
-        dbrequestmanager _req22 = null;
-        main._dbcommand _cmd22 = null;
-        httpjob _j22 = null;
-        main._dbresult _res22 = null;
+        dbrequestmanager _req = null;
+        main._dbcommand _cmd = null;
+        httpjob _j = null;
+        main._dbresult _res = null;
         main._dbresult _nlsresult = null;
         Object[] _records = null;
 
@@ -1869,46 +1869,46 @@ if (true) break;
                     case 0:
                         state = 1;
                         parent._globalz._strgetmoduleparramcurrentfinancialyear = 0;
-                        _req22 = parent._createrequest();
+                        _req = parent._createrequest();
                         // The database name taken from _globalz is the only parameter of the
                         // command.
-                        _cmd22 = parent._createcommand("get_CurrFinYear",new Object[]{(Object)(parent._globalz._strdefabosadb)});
-                        anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, (Object)(_req22._executequery(_cmd22,(int) (0),anywheresoftware.b4a.keywords.Common.Null)));
+                        _cmd = parent._createcommand("get_CurrFinYear",new Object[]{(Object)(parent._globalz._strdefabosadb)});
+                        anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, (Object)(_req._executequery(_cmd,(int) (0),anywheresoftware.b4a.keywords.Common.Null)));
                         this.state = 13;
                         return;
                     case 13:
                         this.state = 1;
-                        _j22 = (httpjob) result[0];
+                        _j = (httpjob) result[0];
                         if (true) break;
 
                     case 1:
                         this.state = 12;
-                        if (_j22._success==anywheresoftware.b4a.keywords.Common.True) { 
+                        if (_j._success==anywheresoftware.b4a.keywords.Common.True) { 
                             this.state = 3;
                         }if (true) break;
 
                     case 3:
                         this.state = 4;
-                        _req22._handlejobasync(_j22,"req");
-                        anywheresoftware.b4a.keywords.Common.WaitFor("req_result", ba, this, _req22);
+                        _req._handlejobasync(_j,"req");
+                        anywheresoftware.b4a.keywords.Common.WaitFor("req_result", ba, this, _req);
                         this.state = 14;
                         return;
                     case 14:
                         this.state = 4;
-                        _res22 = (main._dbresult) result[0];
+                        _res = (main._dbresult) result[0];
                         if (true) break;
 
                     case 4:
                         this.state = 11;
                         // There is no row count check here. An empty result ends the loop at once
                         // and reaches the False exit at case 12.
-                        if ((_j22._jobname).equals("DBRequest")) { 
+                        if ((_j._jobname).equals("DBRequest")) { 
                             this.state = 6;
                         }if (true) break;
 
                     case 6:
                         this.state = 7;
-                        _nlsresult = _req22._handlejob(_j22);
+                        _nlsresult = _req._handlejob(_j);
                         if (true) break;
 
                     case 7:
@@ -1924,7 +1924,7 @@ if (true) break;
                         this.state = 16;
                         // Released here since returning from inside the loop skips case 12, which
                         // does the release on the other paths.
-                        _j22._release();
+                        _j._release();
                         // Returning inside the loop means only the first row is ever read.
                         parent._globalz._strgetmoduleparramcurrentfinancialyear = (int) BA.ObjectToNumber(_records[(int)(BA.ObjectToNumber(_nlsresult.Columns.Get((Object)("CalendarYear"))))]);
                         anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.True);return;
@@ -1952,7 +1952,7 @@ if (true) break;
 
                     case 12:
                         this.state = -1;
-                        _j22._release();
+                        _j._release();
                         anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.False);return;
                     default:
                         continue;
@@ -1975,8 +1975,8 @@ if (true) break;
             this.parent = parent;
         }
 
-        dbrequestmanager _reqg = null;
-        main._dbcommand _cmdg = null;
+        dbrequestmanager _req = null;
+        main._dbcommand _cmd = null;
         httpjob _cmddbjob = null;
         main._dbresult _resscbal = null;
         Object[] _records = null;
@@ -1991,9 +1991,9 @@ if (true) break;
 
                     case 0:
                         state = 1;
-                        _reqg = parent._createrequest();
-                        _cmdg = parent._createcommand("select_Company_Params",new Object[0]);
-                        anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, (Object)(_reqg._executequery(_cmdg,(int) (0),anywheresoftware.b4a.keywords.Common.Null)));
+                        _req = parent._createrequest();
+                        _cmd = parent._createcommand("select_Company_Params",new Object[0]);
+                        anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, (Object)(_req._executequery(_cmd,(int) (0),anywheresoftware.b4a.keywords.Common.Null)));
                         this.state = 17;
                         return;
                     case 17:
@@ -2009,8 +2009,8 @@ if (true) break;
 
                     case 3:
                         this.state = 4;
-                        _reqg._handlejobasync(_cmddbjob,"req");
-                        anywheresoftware.b4a.keywords.Common.WaitFor("req_result", ba, this, _reqg);
+                        _req._handlejobasync(_cmddbjob,"req");
+                        anywheresoftware.b4a.keywords.Common.WaitFor("req_result", ba, this, _req);
                         this.state = 18;
                         return;
                     case 18:
@@ -2038,7 +2038,7 @@ if (true) break;
                         this.state = 10;
                         // The parsed result is shared through _globalz, so other code reading
                         // _rsresult sees these rows until it is next overwritten.
-                        parent._globalz._rsresult = _reqg._handlejob(_cmddbjob);
+                        parent._globalz._rsresult = _req._handlejob(_cmddbjob);
                         if (true) break;
 
                     case 10:
@@ -2112,10 +2112,10 @@ if (true) break;
             this.parent = parent;
         }
 
-        dbrequestmanager _req21 = null;
-        main._dbcommand _cmd21 = null;
-        httpjob _j21 = null;
-        main._dbresult _res21 = null;
+        dbrequestmanager _req = null;
+        main._dbcommand _cmd = null;
+        httpjob _j = null;
+        main._dbresult _res = null;
         main._dbresult _nlsresult = null;
         Object[] _records = null;
 
@@ -2130,44 +2130,44 @@ if (true) break;
                     case 0:
                         state = 1;
                         parent._globalz._strgetmoduleparramcurrentfinancialmonth = "";
-                        _req21 = parent._createrequest();
+                        _req = parent._createrequest();
                         // The database name taken from _globalz is the only parameter of the
                         // command.
-                        _cmd21 = parent._createcommand("get_CurrMthCD",new Object[]{(Object)(parent._globalz._strdefabosadb)});
-                        anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, (Object)(_req21._executequery(_cmd21,(int) (0),anywheresoftware.b4a.keywords.Common.Null)));
+                        _cmd = parent._createcommand("get_CurrMthCD",new Object[]{(Object)(parent._globalz._strdefabosadb)});
+                        anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, (Object)(_req._executequery(_cmd,(int) (0),anywheresoftware.b4a.keywords.Common.Null)));
                         this.state = 13;
                         return;
                     case 13:
                         this.state = 1;
-                        _j21 = (httpjob) result[0];
+                        _j = (httpjob) result[0];
                         if (true) break;
 
                     case 1:
                         this.state = 12;
-                        if (_j21._success==anywheresoftware.b4a.keywords.Common.True) { 
+                        if (_j._success==anywheresoftware.b4a.keywords.Common.True) { 
                             this.state = 3;
                         }if (true) break;
 
                     case 3:
                         this.state = 4;
-                        _req21._handlejobasync(_j21,"req");
-                        anywheresoftware.b4a.keywords.Common.WaitFor("req_result", ba, this, _req21);
+                        _req._handlejobasync(_j,"req");
+                        anywheresoftware.b4a.keywords.Common.WaitFor("req_result", ba, this, _req);
                         this.state = 14;
                         return;
                     case 14:
                         this.state = 4;
-                        _res21 = (main._dbresult) result[0];
+                        _res = (main._dbresult) result[0];
                         if (true) break;
 
                     case 4:
                         this.state = 11;
-                        if ((_j21._jobname).equals("DBRequest")) { 
+                        if ((_j._jobname).equals("DBRequest")) { 
                             this.state = 6;
                         }if (true) break;
 
                     case 6:
                         this.state = 7;
-                        _nlsresult = _req21._handlejob(_j21);
+                        _nlsresult = _req._handlejob(_j);
                         if (true) break;
 
                     case 7:
@@ -2181,7 +2181,7 @@ if (true) break;
                     case 9:
                         // the first row holds the current financial month
                         this.state = 16;
-                        _j21._release();
+                        _j._release();
                         // Only the first row is read, because the sub returns inside the loop.
                         parent._globalz._strgetmoduleparramcurrentfinancialmonth = BA.ObjectToString(_records[(int)(BA.ObjectToNumber(_nlsresult.Columns.Get((Object)("CurrentFinancialMonth"))))]);
                         anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.True);return;
@@ -2209,7 +2209,7 @@ if (true) break;
 
                     case 12:
                         this.state = -1;
-                        _j21._release();
+                        _j._release();
                         anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.False);return;
                     default:
                         continue;
@@ -3595,10 +3595,10 @@ this._intinterfacename = _intinterfacename;
 }
 e.CIMS.executetransactionz parent;
 String _intinterfacename;
-dbrequestmanager _req24 = null;
-main._dbcommand _cmd24 = null;
-httpjob _j24 = null;
-main._dbresult _res24 = null;
+dbrequestmanager _req = null;
+main._dbcommand _cmd = null;
+httpjob _j = null;
+main._dbresult _res = null;
 main._dbresult _nlsresult = null;
 BA.IterableList group14;
 int index14;
@@ -3636,45 +3636,45 @@ anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywhe
 
 case 4:
 this.state = 5;
-_req24 = parent._createrequest();
-_cmd24 = parent._createcommand("select_accountNo_sysCode",new Object[]{(Object)(_intinterfacename)});
-anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, _req24._executequery(_cmd24,(int) (0),anywheresoftware.b4a.keywords.Common.Null));
+_req = parent._createrequest();
+_cmd = parent._createcommand("select_accountNo_sysCode",new Object[]{(Object)(_intinterfacename)});
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, _req._executequery(_cmd,(int) (0),anywheresoftware.b4a.keywords.Common.Null));
 this.state = 17;
 return;
 case 17:
 this.state = 5;
-_j24 = (httpjob) result[0];
+_j = (httpjob) result[0];
 if (true) break;
 
 case 5:
 this.state = 16;
-if ((_j24._success /*boolean*/ )) { 
+if ((_j._success /*boolean*/ )) { 
 this.state = 7;
 }if (true) break;
 
 case 7:
 this.state = 8;
-_req24._handlejobasync(_j24,"req");
+_req._handlejobasync(_j,"req");
 // the request manager raises req_result when the job has been parsed
-anywheresoftware.b4a.keywords.Common.WaitFor("req_result", ba, this, _req24);
+anywheresoftware.b4a.keywords.Common.WaitFor("req_result", ba, this, _req);
 this.state = 18;
 return;
 case 18:
 this.state = 8;
-_res24 = (main._dbresult) result[0];
+_res = (main._dbresult) result[0];
 if (true) break;
 
 case 8:
 this.state = 15;
 // Only a job named "DBRequest" is parsed with _handlejob. Any other name falls through to the
 // False return.
-if ((_j24._jobname /*String*/ ).equals("DBRequest")) { 
+if ((_j._jobname /*String*/ ).equals("DBRequest")) { 
 this.state = 10;
 }if (true) break;
 
 case 10:
 this.state = 11;
-_nlsresult = _req24._handlejob(_j24);
+_nlsresult = _req._handlejob(_j);
 if (true) break;
 
 case 11:
@@ -3701,7 +3701,7 @@ if (true) break;
 // later rows are ignored.
 case 13:
 this.state = 20;
-_j24._release();
+_j._release();
 // Columns maps a column name to its index in each row array, so these names must match the query's
 // columns exactly as spelled.
 parent._straccnumsyscode.UserCode = BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_nlsresult.Columns.Get((Object)("UserCode"))))]);
@@ -3721,7 +3721,7 @@ case 16:
 this.state = -1;
 // Reached on a failed job, a job not named "DBRequest", or zero rows. The job is released here;
 // the row branch releases it itself.
-_j24._release();
+_j._release();
 if (true) {
 anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywheresoftware.b4a.keywords.Common.False));return;};
 
@@ -3742,10 +3742,10 @@ this._boluseaccname = _boluseaccname;
 e.CIMS.executetransactionz parent;
 String _strinterfacename;
 boolean _boluseaccname;
-dbrequestmanager _req28 = null;
-main._dbcommand _cmd28 = null;
-httpjob _j28 = null;
-main._dbresult _res28 = null;
+dbrequestmanager _req = null;
+main._dbcommand _cmd = null;
+httpjob _j = null;
+main._dbresult _res = null;
 main._dbresult _nresult = null;
 BA.IterableList group17;
 int index17;
@@ -3767,7 +3767,7 @@ this.state = 1;
 globalz._strgetaccai.InterfaceAccount = "";
 globalz._strgetaccai.InterfaceSysCode = "";
 globalz._strgetaccai.InterfaceAccountName = "";
-_req28 = parent._createrequest();
+_req = parent._createrequest();
 if (true) break;
 
 case 1:
@@ -3782,46 +3782,46 @@ this.state = 5;
 
 case 3:
 this.state = 6;
-_cmd28 = parent._createcommand("select_getAccAI",new Object[]{(Object)(_strinterfacename)});
+_cmd = parent._createcommand("select_getAccAI",new Object[]{(Object)(_strinterfacename)});
 if (true) break;
 
 case 5:
 this.state = 6;
-_cmd28 = parent._createcommand("select_account_state",new Object[]{(Object)(_strinterfacename)});
+_cmd = parent._createcommand("select_account_state",new Object[]{(Object)(_strinterfacename)});
 if (true) break;
 
 case 6:
 this.state = 7;
-anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, _req28._executequery(_cmd28,(int) (0),anywheresoftware.b4a.keywords.Common.Null));
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, _req._executequery(_cmd,(int) (0),anywheresoftware.b4a.keywords.Common.Null));
 this.state = 29;
 return;
 case 29:
 this.state = 7;
-_j28 = (httpjob) result[0];
+_j = (httpjob) result[0];
 if (true) break;
 
 case 7:
 this.state = 28;
-if ((_j28._success /*boolean*/ )) { 
+if ((_j._success /*boolean*/ )) { 
 this.state = 9;
 }if (true) break;
 
 case 9:
 this.state = 10;
-_req28._handlejobasync(_j28,"req");
+_req._handlejobasync(_j,"req");
 // the request manager raises req_result when the job has been parsed
-anywheresoftware.b4a.keywords.Common.WaitFor("req_result", ba, this, _req28);
+anywheresoftware.b4a.keywords.Common.WaitFor("req_result", ba, this, _req);
 this.state = 30;
 return;
 case 30:
 this.state = 10;
-_res28 = (main._dbresult) result[0];
+_res = (main._dbresult) result[0];
 if (true) break;
 
 case 10:
 this.state = 27;
 // With no rows in the asynchronous result the sub returns False and the fields stay empty.
-if ((_res28.Rows.getSize()>0)) { 
+if ((_res.Rows.getSize()>0)) { 
 this.state = 12;
 }if (true) break;
 
@@ -3831,13 +3831,13 @@ if (true) break;
 
 case 13:
 this.state = 26;
-if ((_j28._jobname /*String*/ ).equals("DBRequest")) { 
+if ((_j._jobname /*String*/ ).equals("DBRequest")) { 
 this.state = 15;
 }if (true) break;
 
 case 15:
 this.state = 16;
-_nresult = _req28._handlejob(_j28);
+_nresult = _req._handlejob(_j);
 if (true) break;
 
 case 16:
@@ -3897,7 +3897,7 @@ if (true) break;
 // asynchronous result had at least one.
 case 25:
 this.state = 26;
-_j28._release();
+_j._release();
 if (true) {
 anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywheresoftware.b4a.keywords.Common.True));return;};
 
@@ -3911,7 +3911,7 @@ if (true) break;
 
 case 28:
 this.state = -1;
-_j28._release();
+_j._release();
 if (true) {
 anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywheresoftware.b4a.keywords.Common.False));return;};
 
@@ -3933,10 +3933,10 @@ this._bolusesyscode = _bolusesyscode;
 e.CIMS.executetransactionz parent;
 String _strsyscode;
 boolean _bolusesyscode;
-dbrequestmanager _req29 = null;
-main._dbcommand _cmd29 = null;
-httpjob _j29 = null;
-main._dbresult _res29 = null;
+dbrequestmanager _req = null;
+main._dbcommand _cmd = null;
+httpjob _j = null;
+main._dbresult _res = null;
 main._dbresult _nresult = null;
 BA.IterableList group17;
 int index17;
@@ -3958,7 +3958,7 @@ this.state = 1;
 globalz._strgetaccai.InterfaceAccount = "";
 globalz._strgetaccai.InterfaceSysCode = "";
 globalz._strgetaccai.InterfaceAccountName = "";
-_req29 = parent._createrequest();
+_req = parent._createrequest();
 if (true) break;
 
 case 1:
@@ -3971,46 +3971,46 @@ this.state = 5;
 
 case 3:
 this.state = 6;
-_cmd29 = parent._createcommand("select_account_Details",new Object[]{(Object)(_strsyscode)});
+_cmd = parent._createcommand("select_account_Details",new Object[]{(Object)(_strsyscode)});
 if (true) break;
 
 case 5:
 this.state = 6;
-_cmd29 = parent._createcommand("select_account_sysCode",new Object[]{(Object)(_strsyscode)});
+_cmd = parent._createcommand("select_account_sysCode",new Object[]{(Object)(_strsyscode)});
 if (true) break;
 
 case 6:
 this.state = 7;
-anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, _req29._executequery(_cmd29,(int) (0),anywheresoftware.b4a.keywords.Common.Null));
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, _req._executequery(_cmd,(int) (0),anywheresoftware.b4a.keywords.Common.Null));
 this.state = 23;
 return;
 case 23:
 this.state = 7;
-_j29 = (httpjob) result[0];
+_j = (httpjob) result[0];
 if (true) break;
 
 case 7:
 this.state = 22;
-if ((_j29._success /*boolean*/ )) { 
+if ((_j._success /*boolean*/ )) { 
 this.state = 9;
 }if (true) break;
 
 case 9:
 this.state = 10;
-_req29._handlejobasync(_j29,"req");
+_req._handlejobasync(_j,"req");
 // the request manager raises req_result when the job has been parsed
-anywheresoftware.b4a.keywords.Common.WaitFor("req_result", ba, this, _req29);
+anywheresoftware.b4a.keywords.Common.WaitFor("req_result", ba, this, _req);
 this.state = 24;
 return;
 case 24:
 this.state = 10;
-_res29 = (main._dbresult) result[0];
+_res = (main._dbresult) result[0];
 if (true) break;
 
 case 10:
 this.state = 21;
 // Zero rows returns False with the fields left empty.
-if ((_res29.Rows.getSize()>0)) { 
+if ((_res.Rows.getSize()>0)) { 
 this.state = 12;
 }if (true) break;
 
@@ -4020,13 +4020,13 @@ if (true) break;
 
 case 13:
 this.state = 20;
-if ((_j29._jobname /*String*/ ).equals("DBRequest")) { 
+if ((_j._jobname /*String*/ ).equals("DBRequest")) { 
 this.state = 15;
 }if (true) break;
 
 case 15:
 this.state = 16;
-_nresult = _req29._handlejob(_j29);
+_nresult = _req._handlejob(_j);
 if (true) break;
 
 case 16:
@@ -4060,7 +4060,7 @@ if (true) break;
 case 19:
 this.state = 20;
 // The job is released here on the True path and in the final state on every False path.
-_j29._release();
+_j._release();
 if (true) {
 anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywheresoftware.b4a.keywords.Common.True));return;};
 
@@ -4074,7 +4074,7 @@ if (true) break;
 
 case 22:
 this.state = -1;
-_j29._release();
+_j._release();
 if (true) {
 anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywheresoftware.b4a.keywords.Common.False));return;};
 
@@ -4371,11 +4371,11 @@ anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywhe
                         // document date: cheque "--" with voucher date V sends V in both date
                         // columns. A blank transaction mode becomes "Cash".
                         _inserts = new String[]{globalz._strdefabosadb /*String*/ ,_strperiod,_syscode,"BOSA",_usercode.trim(),_straccname.trim(),_transactivity.trim(),_strperiod.trim(),BA.ObjectToString(_stremployercode.trim().equals("") ? "NULL" : _stremployercode.trim()),BA.ObjectToString(_strpayrollno.trim().equals("") ? "NULL" : _strpayrollno.trim()),_document_no,_cheque_no,_document_ref_no.trim(),_document_date,BA.ObjectToString(_cheque_date.equals("--") || _cheque_date.equals("")  ? _document_date : _cheque_date),BA.NumberToString(_amounttodebit),BA.NumberToString(_amounttocredit),_strtransdesc.trim(),"NULL","NULL",main._struserid /*String*/ ,_currentdate,_thistime,_strauthclerk,BA.ObjectToString(_strtransmode.trim().equals("") ? "Cash" : _strtransmode.trim())};
-                        _cmd25 = parent._createcommand("insert_OtherTransactions",_inserts);
+                        _cmd = parent._createcommand("insert_OtherTransactions",_inserts);
                         // The command is only appended to globalz._cmndatalist. Nothing in this
                         // sub executes it, so several postings can be collected before they are
                         // sent.
-                        globalz._cmndatalist.Add((Object)(_cmd25));
+                        globalz._cmndatalist.Add((Object)(_cmd));
                         Common.ReturnFromResumableSub(this,(Object)(Common.True));return;
                 }
             }
@@ -4389,7 +4389,7 @@ anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywhe
         String _document_date = "";
         Object _isinteracc = null;
         String[] _inserts = null;
-        e.CIMS.main._dbcommand _cmd25 = null;
+        e.CIMS.main._dbcommand _cmd = null;
  
     }
     /**
@@ -4666,10 +4666,10 @@ anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywhe
                         // the raw document date. So when both dates are blank, the document date
                         // column gets "NULL" but the cheque date column gets "".
                         _inserts = new String[]{globalz._strdefabosadb /*String*/ ,_strperiod,_syscode,"BOSA",_usercode.trim(),_transactivity.trim(),_strperiod.trim(),BA.ObjectToString(_stremployercode.trim().equals("") ? "NULL" : _stremployercode.trim()),BA.ObjectToString(_strpayrollno.trim().equals("") ? "NULL" : _strpayrollno.trim()),BA.ObjectToString(_document_no.equals("") ? "NULL" : _document_no),BA.ObjectToString(_cheque_no.equals("") ? "NULL" : _cheque_no),BA.ObjectToString(_document_ref_no.equals("") ? "NULL" : _document_ref_no),BA.ObjectToString(_document_date.equals("--") || _document_date.equals("")  ? "NULL" : _document_date),BA.ObjectToString(_cheque_date.equals("--") || _cheque_date.equals("")  ? _document_date : _cheque_date),BA.NumberToString(_amounttodebit),BA.NumberToString(_amounttocredit),_strtransdesc.trim(),BA.ObjectToString(_strforeignclasscode.trim().equals("") ? "NULL" : _strforeignclasscode),"NULL",main._struserid /*String*/ ,_currentdate,_thistime,_strauthclerk,BA.ObjectToString(!_strtransmode.trim().equals("") ? _strtransmode.trim() : "NULL")};
-                        _cmd26 = parent._createcommand("insert_Transactions",_inserts);
+                        _cmd = parent._createcommand("insert_Transactions",_inserts);
                         // The command is only appended to globalz._cmndatalist and is not executed
                         // here.
-                        globalz._cmndatalist.Add((Object)(_cmd26));
+                        globalz._cmndatalist.Add((Object)(_cmd));
                         Common.ReturnFromResumableSub(this,(Object)(Common.True));return;
                 }
             }
@@ -4683,7 +4683,7 @@ anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywhe
         String _document_date = "";
         Object _isinteracc = null;
         String[] _inserts = null;
-        e.CIMS.main._dbcommand _cmd26 = null;
+        e.CIMS.main._dbcommand _cmd = null;
  
     }
 
