@@ -286,7 +286,7 @@ this.state = 10;
 _strnameyear = "";
 // The column position is looked up by the name "YearStatus", so the query's column order can
 // change without breaking this.
-_strnameyear = BA.ObjectToString(_records[(int) BA.ObjectToNumber(_nlsresult.Columns.Get((Object)("YearStatus")))]);
+_strnameyear = BA.ObjectToString(_records[(int) BA.ObjectToNumber(_nlsresult.Columns.Get("YearStatus"))]);
 continue;
 
 case 10:
@@ -301,7 +301,7 @@ case 12:
 this.state = 13;
 // Every exit path releases the job before returning, so the HTTP job is not left held.
 _j._release();
-parent.__c.ReturnFromResumableSub(this,(Object)(parent.__c.False));
+parent.__c.ReturnFromResumableSub(this,parent.__c.False);
 return;
 
 case 13:
@@ -314,7 +314,7 @@ continue;
 case 15:
 this.state = 16;
 _j._release();
-parent.__c.ReturnFromResumableSub(this,(Object)(parent.__c.True));
+parent.__c.ReturnFromResumableSub(this,parent.__c.True);
 return;
 
 // Any status other than CLOSED returns False here, so only the first row ever decides the result
@@ -322,7 +322,7 @@ return;
 case 16:
 this.state = 23;
 _j._release();
-parent.__c.ReturnFromResumableSub(this,(Object)(parent.__c.False));
+parent.__c.ReturnFromResumableSub(this,parent.__c.False);
 return;
 
 case 17:
@@ -338,7 +338,7 @@ this.state = -1;
 _j._release();
 // Reached when the request failed, the job was not a DBRequest, or no rows came back; all of these
 // resolve to False.
-parent.__c.ReturnFromResumableSub(this,(Object)(parent.__c.False));
+parent.__c.ReturnFromResumableSub(this,parent.__c.False);
 return;
 
 case 20:
@@ -801,7 +801,7 @@ String _strperiod;
                         // The hierarchy text is read from the global right after the call
                         // completes and becomes the only parameter of update_AccountsList.
                         _strupdates = new String[] {globalz._strgetaccounthierarchy};
-                        _cmda = parent._createcommand("update_AccountsList", (Object[]) _strupdates);
+                        _cmda = parent._createcommand("update_AccountsList", _strupdates);
                         // queue the command
                         globalz._cmndatalist.Add(_cmda);
                         // Cleared after queueing, so the SubOf call for Section B does not start
@@ -836,7 +836,7 @@ String _strperiod;
                         _strupdates = new String[] {globalz._strdefabosadb, _strcurrmth,
                                 BA.ObjectToString(_activitycontrol ? "+" : "-"),
                                 BA.NumberToString(_dblamount), globalz._strgetaccounthierarchy};
-                        _cmd11 = parent._createcommand("update_chartAccounts", (Object[]) _strupdates);
+                        _cmd11 = parent._createcommand("update_chartAccounts", _strupdates);
                         // queue the command
                         globalz._cmndatalist.Add(_cmd11);
                         // Cleared again, so this hierarchy text is not left in the global for the
@@ -1090,7 +1090,7 @@ case 1:
 //if
 this.state = 4;
 // TransactionsLocked returns True only when the first month status row reads NOT OPENED.
-if (_translocked.equals((Object)(parent.__c.True))) { 
+if (_translocked.equals(parent.__c.True)) { 
 this.state = 3;
 }if (true) break;
 
@@ -1115,7 +1115,7 @@ case 5:
 this.state = 8;
 // Only an explicit False aborts; any other returned value lets posting go on to the month check
 // below.
-if (_monthcd.equals((Object)(parent.__c.False))) { 
+if (_monthcd.equals(parent.__c.False)) { 
 this.state = 7;
 }if (true) break;
 
@@ -1196,8 +1196,8 @@ case 23:
 this.state = 24;
 _inserts = new String[]{_strschemecode};
 // This is queued before the statement insert, so it stays ahead of it in the command list.
-_cmd30 = parent._createcommand("update_SavingSchemes",(Object[])(_inserts));
-parent._globalz._cmndatalist.Add((Object)(_cmd30));
+_cmd30 = parent._createcommand("update_SavingSchemes",_inserts);
+parent._globalz._cmndatalist.Add(_cmd30);
 if (true) break;
 
 case 24:
@@ -1205,8 +1205,8 @@ this.state = -1;
 // Values are positional for insert_MemberStatement. The database name comes first, the period and
 // the document date each appear twice, and the six amounts come last as text.
 _inserts = new String[]{parent._globalz._strdefabosadb,_period,_stremployer_no,_strpayroll_no,_strschemecode,_strreference_code,_strdocument_number,_strdocument_date,_stractivityref,_strreference_name,_period,_strdocument_date,BA.NumberToString(_share_dr),BA.NumberToString(_share_cr),BA.NumberToString(_loan_dr),BA.NumberToString(_loan_cr),BA.NumberToString(_interest_dr),BA.NumberToString(_interest_cr)};
-_cmd31 = parent._createcommand("insert_MemberStatement",(Object[])(_inserts));
-parent._globalz._cmndatalist.Add((Object)(_cmd31));
+_cmd31 = parent._createcommand("insert_MemberStatement",_inserts);
+parent._globalz._cmndatalist.Add(_cmd31);
 Common.ReturnFromResumableSub(this, true);
 return;
 }
@@ -1260,7 +1260,7 @@ case 4:
 //for
 this.state = 11;
 step2 = -1;
-limit2 = (int) (1);
+limit2 = 1;
 // The scan runs from the end, so the last "-" wins: "AB-12-3" gives "AB-12", and "-X" gives "".
 _i = _code.length() ;
 this.state = 12;
@@ -1282,7 +1282,7 @@ case 9:
 this.state = 10;
 // _i counts from one here, so _i-1 is the dash's index and the substring stops just before it.
 _breakpoint = (int) (_i-1);
-Common.ReturnFromResumableSub(this, _code.substring((int) (0),(int) (_breakpoint)));
+Common.ReturnFromResumableSub(this, _code.substring(0,(int) (_breakpoint)));
 return;
 
 case 10:
@@ -1338,7 +1338,7 @@ case 0:
 this.state = 1;
 _req = parent._createrequest();
 _cmd = parent._createcommand("select_InterfaceAccount",new Object[]{_strsyscode,_modname});
-parent.__c.WaitFor("jobdone", ba, this, (Object)(_req._executequery(_cmd,(int) (0),parent.__c.Null)));
+parent.__c.WaitFor("jobdone", ba, this, _req._executequery(_cmd,0,parent.__c.Null));
 this.state = 11;
 return;
 case 11:
@@ -1356,7 +1356,7 @@ this.state = 3;
 case 3:
 this.state = 4;
 _req._handlejobasync(_j,"req");
-parent.__c.WaitFor("req_result", ba, this, (Object)(_req));
+parent.__c.WaitFor("req_result", ba, this, _req);
 this.state = 12;
 return;
 case 12:
@@ -1433,7 +1433,7 @@ case 0:
 this.state = 1;
 _req = parent._createrequest();
 _cmd = parent._createcommand("select_account_state",new Object[]{_strsyscode});
-parent.__c.WaitFor("jobdone", ba, this, (Object)(_req._executequery(_cmd,(int) (0),parent.__c.Null)));
+parent.__c.WaitFor("jobdone", ba, this, _req._executequery(_cmd,0,parent.__c.Null));
 this.state = 17;
 return;
 case 17:
@@ -1451,7 +1451,7 @@ this.state = 3;
 case 3:
 this.state = 4;
 _req._handlejobasync(_j,"req");
-parent.__c.WaitFor("req_result", ba, this, (Object)(_req));
+parent.__c.WaitFor("req_result", ba, this, _req);
 this.state = 18;
 return;
 case 18:
@@ -1490,7 +1490,7 @@ case 10:
 //if
 this.state = 13;
 // The column position is looked up by name, so the column order in the result doesn't matter.
-if ((_records[(int) (BA.ObjectToNumber(_nlsresult.Columns.Get("Busy")))]).equals((Object)("YES"))) { 
+if ((_records[(int) (BA.ObjectToNumber(_nlsresult.Columns.Get("Busy")))]).equals("YES")) { 
 this.state = 12;
 }if (true) break;
 
@@ -1565,7 +1565,7 @@ case 0:
 this.state = 1;
 _req = parent._createrequest();
 _cmd = parent._createcommand("get_monthstatus",new Object[]{parent._globalz._strdefabosadb});
-parent.__c.WaitFor("jobdone", ba, this, (Object)(_req._executequery(_cmd,(int) (0),parent.__c.Null)));
+parent.__c.WaitFor("jobdone", ba, this, _req._executequery(_cmd,0,parent.__c.Null));
 this.state = 20;
 return;
 case 20:
@@ -1583,7 +1583,7 @@ this.state = 3;
 case 3:
 this.state = 4;
 _req._handlejobasync(_j,"req");
-parent.__c.WaitFor("req_result", ba, this, (Object)(_req));
+parent.__c.WaitFor("req_result", ba, this, _req);
 this.state = 21;
 return;
 case 21:
@@ -1720,7 +1720,7 @@ if (true) break;
                         // Suspends until the request raises "jobdone", and result[0] is then the
                         // finished httpjob. The event name has to match the one the request
                         // raises, or this sub never resumes.
-                        anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, (Object)(_req._executequery(_cmd,(int) (0),anywheresoftware.b4a.keywords.Common.Null)));
+                        anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, _req._executequery(_cmd,0,anywheresoftware.b4a.keywords.Common.Null));
                         this.state = 17;
                         return;
                     case 17:
@@ -1781,8 +1781,8 @@ if (true) break;
                         this.state = 20;
                         // Columns maps a column name to its index within the record array. Each
                         // row overwrites both strings, so with several rows the last one wins.
-                        parent._globalz._strcurrtime = BA.ObjectToString(_records[(int)(BA.ObjectToNumber(_nresult.Columns.Get((Object)("CurrServerTime"))))]);
-                        parent._globalz._strcurrdate = BA.ObjectToString(_records[(int)(BA.ObjectToNumber(_nresult.Columns.Get((Object)("CurrServerDate"))))]);
+                        parent._globalz._strcurrtime = BA.ObjectToString(_records[(int)(BA.ObjectToNumber(_nresult.Columns.Get("CurrServerTime")))]);
+                        parent._globalz._strcurrdate = BA.ObjectToString(_records[(int)(BA.ObjectToNumber(_nresult.Columns.Get("CurrServerDate")))]);
                         if (true) break;
 
                     case 19:
@@ -1804,7 +1804,7 @@ if (true) break;
                         // Released here because this path returns before case 16, which does the
                         // release on every other path. Each path therefore releases the job once.
                         _j._release();
-                        _t = (long) (0);
+                        _t = 0;
                         // The value is parsed as a double and then cast to long, so a text such as
                         // "1.7E12" is accepted. This field holds ticks here and formatted text
                         // after the next two lines.
@@ -1872,8 +1872,8 @@ if (true) break;
                         _req = parent._createrequest();
                         // The database name taken from _globalz is the only parameter of the
                         // command.
-                        _cmd = parent._createcommand("get_CurrFinYear",new Object[]{(Object)(parent._globalz._strdefabosadb)});
-                        anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, (Object)(_req._executequery(_cmd,(int) (0),anywheresoftware.b4a.keywords.Common.Null)));
+                        _cmd = parent._createcommand("get_CurrFinYear",new Object[]{parent._globalz._strdefabosadb});
+                        anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, _req._executequery(_cmd,0,anywheresoftware.b4a.keywords.Common.Null));
                         this.state = 13;
                         return;
                     case 13:
@@ -1926,7 +1926,7 @@ if (true) break;
                         // does the release on the other paths.
                         _j._release();
                         // Returning inside the loop means only the first row is ever read.
-                        parent._globalz._strgetmoduleparramcurrentfinancialyear = (int) BA.ObjectToNumber(_records[(int)(BA.ObjectToNumber(_nlsresult.Columns.Get((Object)("CalendarYear"))))]);
+                        parent._globalz._strgetmoduleparramcurrentfinancialyear = (int) BA.ObjectToNumber(_records[(int)(BA.ObjectToNumber(_nlsresult.Columns.Get("CalendarYear")))]);
                         anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.True);return;
 
                     case 15:
@@ -1993,7 +1993,7 @@ if (true) break;
                         state = 1;
                         _req = parent._createrequest();
                         _cmd = parent._createcommand("select_Company_Params",new Object[0]);
-                        anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, (Object)(_req._executequery(_cmd,(int) (0),anywheresoftware.b4a.keywords.Common.Null)));
+                        anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, _req._executequery(_cmd,0,anywheresoftware.b4a.keywords.Common.Null));
                         this.state = 17;
                         return;
                     case 17:
@@ -2054,10 +2054,10 @@ if (true) break;
                         this.state = 20;
                         // Each value gets a trailing space, so "Main St" becomes "Main St ". With
                         // several rows, the last one wins.
-                        parent._globalz._companyparams.CompanyName = BA.ObjectToString(_records[(int)(BA.ObjectToNumber(parent._globalz._rsresult.Columns.Get((Object)("CompanyName"))))])+" ";
-                        parent._globalz._companyparams.Address1 = BA.ObjectToString(_records[(int)(BA.ObjectToNumber(parent._globalz._rsresult.Columns.Get((Object)("Address1"))))])+" ";
-                        parent._globalz._companyparams.Town = BA.ObjectToString(_records[(int)(BA.ObjectToNumber(parent._globalz._rsresult.Columns.Get((Object)("Town"))))])+" ";
-                        parent._globalz._companyparams.Country = BA.ObjectToString(_records[(int)(BA.ObjectToNumber(parent._globalz._rsresult.Columns.Get((Object)("Country"))))])+" ";
+                        parent._globalz._companyparams.CompanyName = BA.ObjectToString(_records[(int)(BA.ObjectToNumber(parent._globalz._rsresult.Columns.Get("CompanyName")))])+" ";
+                        parent._globalz._companyparams.Address1 = BA.ObjectToString(_records[(int)(BA.ObjectToNumber(parent._globalz._rsresult.Columns.Get("Address1")))])+" ";
+                        parent._globalz._companyparams.Town = BA.ObjectToString(_records[(int)(BA.ObjectToNumber(parent._globalz._rsresult.Columns.Get("Town")))])+" ";
+                        parent._globalz._companyparams.Country = BA.ObjectToString(_records[(int)(BA.ObjectToNumber(parent._globalz._rsresult.Columns.Get("Country")))])+" ";
                         if (true) break;
 
                     case 19:
@@ -2133,8 +2133,8 @@ if (true) break;
                         _req = parent._createrequest();
                         // The database name taken from _globalz is the only parameter of the
                         // command.
-                        _cmd = parent._createcommand("get_CurrMthCD",new Object[]{(Object)(parent._globalz._strdefabosadb)});
-                        anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, (Object)(_req._executequery(_cmd,(int) (0),anywheresoftware.b4a.keywords.Common.Null)));
+                        _cmd = parent._createcommand("get_CurrMthCD",new Object[]{parent._globalz._strdefabosadb});
+                        anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, _req._executequery(_cmd,0,anywheresoftware.b4a.keywords.Common.Null));
                         this.state = 13;
                         return;
                     case 13:
@@ -2183,7 +2183,7 @@ if (true) break;
                         this.state = 16;
                         _j._release();
                         // Only the first row is read, because the sub returns inside the loop.
-                        parent._globalz._strgetmoduleparramcurrentfinancialmonth = BA.ObjectToString(_records[(int)(BA.ObjectToNumber(_nlsresult.Columns.Get((Object)("CurrentFinancialMonth"))))]);
+                        parent._globalz._strgetmoduleparramcurrentfinancialmonth = BA.ObjectToString(_records[(int)(BA.ObjectToNumber(_nlsresult.Columns.Get("CurrentFinancialMonth")))]);
                         anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.True);return;
 
                     case 15:
@@ -3568,13 +3568,13 @@ this.state = 6;
 // The caller's list is emptied on success and on failure alike, so a retry has to rebuild it.
 _dtl.Clear();
 if (true) {
-anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywheresoftware.b4a.keywords.Common.True));return;};
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.True);return;};
 
 case 5:
 this.state = 6;
 _dtl.Clear();
 if (true) {
-anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywheresoftware.b4a.keywords.Common.False));return;};
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.False);return;};
 
 case 6:
 this.state = -1;
@@ -3632,13 +3632,13 @@ this.state = 3;
 case 3:
 this.state = 4;
 if (true) {
-anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywheresoftware.b4a.keywords.Common.False));return;};
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.False);return;};
 
 case 4:
 this.state = 5;
 _req = parent._createrequest();
-_cmd = parent._createcommand("select_accountNo_sysCode",new Object[]{(Object)(_intinterfacename)});
-anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, _req._executequery(_cmd,(int) (0),anywheresoftware.b4a.keywords.Common.Null));
+_cmd = parent._createcommand("select_accountNo_sysCode",new Object[]{_intinterfacename});
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, _req._executequery(_cmd,0,anywheresoftware.b4a.keywords.Common.Null));
 this.state = 17;
 return;
 case 17:
@@ -3704,10 +3704,10 @@ this.state = 20;
 _j._release();
 // Columns maps a column name to its index in each row array, so these names must match the query's
 // columns exactly as spelled.
-parent._straccnumsyscode.UserCode = BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_nlsresult.Columns.Get((Object)("UserCode"))))]);
-parent._straccnumsyscode.SysCode = BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_nlsresult.Columns.Get((Object)("SysCode"))))]);
+parent._straccnumsyscode.UserCode = BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_nlsresult.Columns.Get("UserCode")))]);
+parent._straccnumsyscode.SysCode = BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_nlsresult.Columns.Get("SysCode")))]);
 if (true) {
-anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywheresoftware.b4a.keywords.Common.True));return;};
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.True);return;};
 
 case 14:
 this.state = 15;
@@ -3723,7 +3723,7 @@ this.state = -1;
 // the row branch releases it itself.
 _j._release();
 if (true) {
-anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywheresoftware.b4a.keywords.Common.False));return;};
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.False);return;};
 
             }
         }
@@ -3782,17 +3782,17 @@ this.state = 5;
 
 case 3:
 this.state = 6;
-_cmd = parent._createcommand("select_getAccAI",new Object[]{(Object)(_strinterfacename)});
+_cmd = parent._createcommand("select_getAccAI",new Object[]{_strinterfacename});
 if (true) break;
 
 case 5:
 this.state = 6;
-_cmd = parent._createcommand("select_account_state",new Object[]{(Object)(_strinterfacename)});
+_cmd = parent._createcommand("select_account_state",new Object[]{_strinterfacename});
 if (true) break;
 
 case 6:
 this.state = 7;
-anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, _req._executequery(_cmd,(int) (0),anywheresoftware.b4a.keywords.Common.Null));
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, _req._executequery(_cmd,0,anywheresoftware.b4a.keywords.Common.Null));
 this.state = 29;
 return;
 case 29:
@@ -3877,16 +3877,16 @@ case 21:
 this.state = 24;
 // This query supplies "InterfaceAccount" and "SysCode", while the other branch reads "UserCode"
 // and "sysCode". Renaming a column in either query breaks only its own branch.
-globalz._strgetaccai.InterfaceAccount = BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_nresult.Columns.Get((Object)("InterfaceAccount"))))]);
-globalz._strgetaccai.InterfaceSysCode = BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_nresult.Columns.Get((Object)("SysCode"))))]);
-globalz._strgetaccai.InterfaceAccountName = BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_nresult.Columns.Get((Object)("AccountName"))))]);
+globalz._strgetaccai.InterfaceAccount = BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_nresult.Columns.Get("InterfaceAccount")))]);
+globalz._strgetaccai.InterfaceSysCode = BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_nresult.Columns.Get("SysCode")))]);
+globalz._strgetaccai.InterfaceAccountName = BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_nresult.Columns.Get("AccountName")))]);
 if (true) break;
 
 case 23:
 this.state = 24;
-globalz._strgetaccai.InterfaceAccount = BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_nresult.Columns.Get((Object)("UserCode"))))]);
-globalz._strgetaccai.InterfaceSysCode = BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_nresult.Columns.Get((Object)("sysCode"))))]);
-globalz._strgetaccai.InterfaceAccountName = BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_nresult.Columns.Get((Object)("AccountName"))))]);
+globalz._strgetaccai.InterfaceAccount = BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_nresult.Columns.Get("UserCode")))]);
+globalz._strgetaccai.InterfaceSysCode = BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_nresult.Columns.Get("sysCode")))]);
+globalz._strgetaccai.InterfaceAccountName = BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_nresult.Columns.Get("AccountName")))]);
 if (true) break;
 
 case 24:
@@ -3899,7 +3899,7 @@ case 25:
 this.state = 26;
 _j._release();
 if (true) {
-anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywheresoftware.b4a.keywords.Common.True));return;};
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.True);return;};
 
 case 26:
 this.state = 27;
@@ -3913,7 +3913,7 @@ case 28:
 this.state = -1;
 _j._release();
 if (true) {
-anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywheresoftware.b4a.keywords.Common.False));return;};
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.False);return;};
 
             }
         }
@@ -3971,17 +3971,17 @@ this.state = 5;
 
 case 3:
 this.state = 6;
-_cmd = parent._createcommand("select_account_Details",new Object[]{(Object)(_strsyscode)});
+_cmd = parent._createcommand("select_account_Details",new Object[]{_strsyscode});
 if (true) break;
 
 case 5:
 this.state = 6;
-_cmd = parent._createcommand("select_account_sysCode",new Object[]{(Object)(_strsyscode)});
+_cmd = parent._createcommand("select_account_sysCode",new Object[]{_strsyscode});
 if (true) break;
 
 case 6:
 this.state = 7;
-anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, _req._executequery(_cmd,(int) (0),anywheresoftware.b4a.keywords.Common.Null));
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, _req._executequery(_cmd,0,anywheresoftware.b4a.keywords.Common.Null));
 this.state = 23;
 return;
 case 23:
@@ -4052,9 +4052,9 @@ if (true) break;
 case 18:
 // every row overwrites the previous one, so the last row wins
 this.state = 26;
-globalz._strgetaccai.InterfaceAccount = BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_nresult.Columns.Get((Object)("UserCode"))))]);
-globalz._strgetaccai.InterfaceSysCode = BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_nresult.Columns.Get((Object)("sysCode"))))]);
-globalz._strgetaccai.InterfaceAccountName = BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_nresult.Columns.Get((Object)("AccountName"))))]);
+globalz._strgetaccai.InterfaceAccount = BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_nresult.Columns.Get("UserCode")))]);
+globalz._strgetaccai.InterfaceSysCode = BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_nresult.Columns.Get("sysCode")))]);
+globalz._strgetaccai.InterfaceAccountName = BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_nresult.Columns.Get("AccountName")))]);
 if (true) break;
 
 case 19:
@@ -4062,7 +4062,7 @@ this.state = 20;
 // The job is released here on the True path and in the final state on every False path.
 _j._release();
 if (true) {
-anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywheresoftware.b4a.keywords.Common.True));return;};
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.True);return;};
 
 case 20:
 this.state = 21;
@@ -4076,7 +4076,7 @@ case 22:
 this.state = -1;
 _j._release();
 if (true) {
-anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywheresoftware.b4a.keywords.Common.False));return;};
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.False);return;};
 
             }
         }
@@ -4375,8 +4375,8 @@ anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywhe
                         // The command is only appended to globalz._cmndatalist. Nothing in this
                         // sub executes it, so several postings can be collected before they are
                         // sent.
-                        globalz._cmndatalist.Add((Object)(_cmd));
-                        Common.ReturnFromResumableSub(this,(Object)(Common.True));return;
+                        globalz._cmndatalist.Add(_cmd);
+                        Common.ReturnFromResumableSub(this,Common.True);return;
                 }
             }
         }
@@ -4669,8 +4669,8 @@ anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywhe
                         _cmd = parent._createcommand("insert_Transactions",_inserts);
                         // The command is only appended to globalz._cmndatalist and is not executed
                         // here.
-                        globalz._cmndatalist.Add((Object)(_cmd));
-                        Common.ReturnFromResumableSub(this,(Object)(Common.True));return;
+                        globalz._cmndatalist.Add(_cmd);
+                        Common.ReturnFromResumableSub(this,Common.True);return;
                 }
             }
         }
@@ -5148,7 +5148,7 @@ anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywhe
                         // Unlike the chartAccounts commands, there is no default database or month
                         // name. The order must match the command definition.
                         _strupdates = new String[]{_strnextdbcode, _strnextmth, _dblplamt, _stracchyrach};
-                        _cmd15 = this.parent._createcommand("update_UpdateOtherTransactions", (Object[]) _strupdates);
+                        _cmd15 = this.parent._createcommand("update_UpdateOtherTransactions", _strupdates);
                         // _cmndatalist is global. Commands added for earlier months stay in it
                         // even if a later month ends the run with a "532-n" code.
                         globalz._cmndatalist.Add(_cmd15);
@@ -5195,7 +5195,7 @@ anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywhe
                         _strupdates = new String[]{globalz._strdefabosadb, _strnextdbcode, _strnextmth,
                                 _strmonthname, _stracchyrach};
                         _cmd16 = this.parent._createcommand("update_UpdateOtherTransactionschartAccounts",
-                                (Object[]) _strupdates);
+                                _strupdates);
                         globalz._cmndatalist.Add(_cmd16);
                         continue;
                     case 98:
@@ -5233,7 +5233,7 @@ anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywhe
                         _strupdates = new String[]{globalz._strdefabosadb, _strnextdbcode, _strnextmth,
                                 _strmonthname, _stracchyrach};
                         _cmd17 = this.parent._createcommand("update_UpdateOtherTransactionschartAccounts",
-                                (Object[]) _strupdates);
+                                _strupdates);
                         globalz._cmndatalist.Add(_cmd17);
                         continue;
                     case 108:
@@ -5255,7 +5255,7 @@ anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywhe
                         // Liabilities use the "3" variant of the command, with the same parameter
                         // list as assets.
                         _cmd18 = this.parent._createcommand("update_UpdateOtherTransactionschartAccounts3",
-                                (Object[]) _strupdates);
+                                _strupdates);
                         globalz._cmndatalist.Add(_cmd18);
                         continue;
                     case 114:

@@ -327,7 +327,7 @@ case 7:
 this.state = 22;
 // Lengths 1 to 6 map to cases 0 to 5. For example, 999999 + 1 = 1000000 has seven digits, matches
 // none of them and ends in Null.
-switch (BA.switchObjectToInt(_strnums.length(),(int)(1),(int)(2),(int)(3),(int)(4),(int)(5),(int)(6))) {
+switch (BA.switchObjectToInt(_strnums.length(),1,2,3,4,5,6)) {
 case 0: {
 this.state = 9;
 break; }

@@ -1378,7 +1378,7 @@ public class main extends Activity implements B4AActivity {
                         _strmsg = "Hello " + _struserfullnames + ", Your OTP for eCIMS Login is ******.Thankyou";
                         _cmdlist.Initialize();
                         _cmdlist.Clear();
-                        _cmd = _createcommand("insert_tAPISMSTOSEND", (Object[]) (_inserts = new String[]{"SMS_USERNAME", "SMS_PASSWORD", "SMS_SENDER_ID", _strmsg, _strcontactnumber, _struserid}));
+                        _cmd = _createcommand("insert_tAPISMSTOSEND", _inserts = new String[]{"SMS_USERNAME", "SMS_PASSWORD", "SMS_SENDER_ID", _strmsg, _strcontactnumber, _struserid});
                         _cmdlist.Add(_cmd);
                         _q = _createrequest()._executebatch(_cmdlist, Common.Null);
                         Common.WaitFor("jobdone", processBA, this, _q);

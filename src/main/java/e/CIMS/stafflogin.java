@@ -250,7 +250,7 @@ return;
 _req = new dbrequestmanager();
 _req._initialize(processBA,getObject(),main._rdclink);
 // The staff member's names come back only for a matching payroll number and password
-Common.WaitFor("jobdone", processBA, this, _req._executequery(main._createcommand("select_staff_login",new Object[]{(Object)(mostCurrent._txtpayrollno.getText().trim()),(Object)(mostCurrent._txtpassword.getText())}),(int) (0),Common.Null));
+Common.WaitFor("jobdone", processBA, this, _req._executequery(main._createcommand("select_staff_login",new Object[]{mostCurrent._txtpayrollno.getText().trim(),mostCurrent._txtpassword.getText()}),0,Common.Null));
 this.state = 1;
 return;
 case 1:
@@ -274,8 +274,8 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("Invalid Payroll Number or Passw
 return;
  };
 _records = (Object[]) _res.Rows.Get(0);
-main._struserid = BA.ObjectToString(_records[(int) BA.ObjectToNumber(_res.Columns.Get((Object)("UserName")))]);
-globalz._struserfullnames = BA.ObjectToString(_records[(int) BA.ObjectToNumber(_res.Columns.Get((Object)("OtherNames")))])+" "+BA.ObjectToString(_records[(int) BA.ObjectToNumber(_res.Columns.Get((Object)("Surname")))]);
+main._struserid = BA.ObjectToString(_records[(int) BA.ObjectToNumber(_res.Columns.Get("UserName"))]);
+globalz._struserfullnames = BA.ObjectToString(_records[(int) BA.ObjectToNumber(_res.Columns.Get("OtherNames"))])+" "+BA.ObjectToString(_records[(int) BA.ObjectToNumber(_res.Columns.Get("Surname"))]);
 Common.StartActivity(processBA,"StaffMainDashBoard");
 mostCurrent._activity.Finish();
 break;

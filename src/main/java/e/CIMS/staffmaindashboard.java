@@ -380,7 +380,7 @@ public xuiviewsutils _xuiviewsutils = null;
 public static String _activity_create(boolean _firstTime) throws Exception{
 mostCurrent._scaleviews._setrate(mostCurrent.activityBA,0.5d);
 mostCurrent._scaleviews._scaleall(mostCurrent.activityBA,mostCurrent._activity,anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._scaleviews._space = (int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))*mostCurrent._scaleviews._getscalex(mostCurrent.activityBA));
+mostCurrent._scaleviews._space = (int) (anywheresoftware.b4a.keywords.Common.DipToCurrent(10)*mostCurrent._scaleviews._getscalex(mostCurrent.activityBA));
 mostCurrent._activity.LoadLayout("staffdashboard",mostCurrent.activityBA);
 mostCurrent._globalz._coderun._initialize(processBA);
 _alignviews();
@@ -520,7 +520,7 @@ case 7:
 this.state = 8;
 _reqx = _createrequest();
 _cmda = _createcommand("select_petty_Token",new Object[]{parent.mostCurrent._txttoken.getText().trim(),parent.mostCurrent._lblpettyref.getText().trim()});
-anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _reqx._executequery(_cmda,(int) (0),anywheresoftware.b4a.keywords.Common.Null));
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _reqx._executequery(_cmda,0,anywheresoftware.b4a.keywords.Common.Null));
 this.state = 24;
 return;
 case 24:
@@ -571,7 +571,7 @@ break;
 
 case 14:
 this.state = 17;
-if (_pettypaid.equals((Object)(anywheresoftware.b4a.keywords.Common.True))) { 
+if (_pettypaid.equals(anywheresoftware.b4a.keywords.Common.True)) { 
 this.state = 16;
 }
 break;
@@ -693,12 +693,12 @@ mostCurrent._tblpendingpayments._highlighttextcolor = anywheresoftware.b4a.keywo
 {
 final int step1 = 1;
 final int limit1 = (int) (mostCurrent._tblpendingpayments._visiblerowids.getSize()-1);
-_r = (int) (0) ;
+_r = 0 ;
 for (;_r <= limit1 ;_r = _r + step1 ) {
 _rid = BA.ObjectToLongNumber(mostCurrent._tblpendingpayments._visiblerowids.Get(_r));
 if (_rid>0L) { 
 // Payments made of several items are highlighted
-if ((mostCurrent._tblpendingpayments._getrow(_rid).Get((Object)("Narration"))).equals((Object)("Several Items within this Payment"))) { 
+if ((mostCurrent._tblpendingpayments._getrow(_rid).Get("Narration")).equals("Several Items within this Payment")) { 
 _setrowcolor(_r,mostCurrent._main._xui.Color_Cyan);
  };
  }else {
@@ -783,8 +783,8 @@ public void resume(BA ba, Object[] result) throws Exception{
                 this.state = 1;
 _req = _createrequest();
 // The user must hold the "Post Petty Cash" privilege
-_cmd = _createcommand("select_user_postpetty_imprestcash_privilege",new Object[]{(Object)(parent.mostCurrent._main._struserid),(Object)("Post Petty Cash")});
-anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _req._executequery(_cmd,(int) (0),anywheresoftware.b4a.keywords.Common.Null));
+_cmd = _createcommand("select_user_postpetty_imprestcash_privilege",new Object[]{parent.mostCurrent._main._struserid,"Post Petty Cash"});
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _req._executequery(_cmd,0,anywheresoftware.b4a.keywords.Common.Null));
 this.state = 35;
 return;
 case 35:
@@ -827,30 +827,30 @@ _j._release();
 parent.mostCurrent._activity.RemoveAllViews();
 parent.mostCurrent._activity.LoadLayout("lytcashpaymentapproval",parent.mostCurrent.activityBA);
 parent.mostCurrent._tblpendingpayments._addcolumn("Date",parent.mostCurrent._tblpendingpayments._column_type_text);
-parent.mostCurrent._tblpendingpayments._getcolumn("Date").Width = (int) (250);
+parent.mostCurrent._tblpendingpayments._getcolumn("Date").Width = 250;
 parent.mostCurrent._tblpendingpayments._addcolumn("Amount",parent.mostCurrent._tblpendingpayments._column_type_numbers);
-parent.mostCurrent._tblpendingpayments._getcolumn("Amount").Width = (int) (200);
+parent.mostCurrent._tblpendingpayments._getcolumn("Amount").Width = 200;
 parent.mostCurrent._tblpendingpayments._addcolumn("Narration",parent.mostCurrent._tblpendingpayments._column_type_text);
-parent.mostCurrent._tblpendingpayments._getcolumn("Narration").Width = (int) (500);
+parent.mostCurrent._tblpendingpayments._getcolumn("Narration").Width = 500;
 parent.mostCurrent._tblpendingpayments._addcolumn("Payee",parent.mostCurrent._tblpendingpayments._column_type_text);
-parent.mostCurrent._tblpendingpayments._getcolumn("Payee").Width = (int) (300);
+parent.mostCurrent._tblpendingpayments._getcolumn("Payee").Width = 300;
 parent.mostCurrent._tblpendingpayments._addcolumn("Prepared BY",parent.mostCurrent._tblpendingpayments._column_type_text);
-parent.mostCurrent._tblpendingpayments._getcolumn("Prepared BY").Width = (int) (300);
+parent.mostCurrent._tblpendingpayments._getcolumn("Prepared BY").Width = 300;
 parent.mostCurrent._tblpendingpayments._addcolumn("Authorised By",parent.mostCurrent._tblpendingpayments._column_type_text);
-parent.mostCurrent._tblpendingpayments._getcolumn("Authorised By").Width = (int) (250);
+parent.mostCurrent._tblpendingpayments._getcolumn("Authorised By").Width = 250;
 parent.mostCurrent._tblpendingpayments._addcolumn("Payee Phone",parent.mostCurrent._tblpendingpayments._column_type_text);
-parent.mostCurrent._tblpendingpayments._getcolumn("Payee Phone").Width = (int) (200);
+parent.mostCurrent._tblpendingpayments._getcolumn("Payee Phone").Width = 200;
 parent.mostCurrent._tblpendingpayments._addcolumn("Refference",parent.mostCurrent._tblpendingpayments._column_type_text);
-parent.mostCurrent._tblpendingpayments._getcolumn("Refference").Width = (int) (350);
+parent.mostCurrent._tblpendingpayments._getcolumn("Refference").Width = 350;
 parent.mostCurrent._tblpendingpayments._addcolumn("Dr Account",parent.mostCurrent._tblpendingpayments._column_type_text);
-parent.mostCurrent._tblpendingpayments._getcolumn("Dr Account").Width = (int) (350);
+parent.mostCurrent._tblpendingpayments._getcolumn("Dr Account").Width = 350;
 parent.mostCurrent._tblpendingpayments._addcolumn("CrAccount",parent.mostCurrent._tblpendingpayments._column_type_text);
-parent.mostCurrent._tblpendingpayments._getcolumn("CrAccount").Width = (int) (350);
+parent.mostCurrent._tblpendingpayments._getcolumn("CrAccount").Width = 350;
 parent.mostCurrent._tblpendingpayments._addcolumn("DocDate",parent.mostCurrent._tblpendingpayments._column_type_text);
-parent.mostCurrent._tblpendingpayments._getcolumn("DocDate").Width = (int) (350);
+parent.mostCurrent._tblpendingpayments._getcolumn("DocDate").Width = 350;
 _req = _createrequest();
 _cmd = _createcommand("select_unposted_pendingpayments",new Object[0]);
-anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _req._executequery(_cmd,(int) (0),anywheresoftware.b4a.keywords.Common.Null));
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _req._executequery(_cmd,0,anywheresoftware.b4a.keywords.Common.Null));
 this.state = 37;
 return;
 case 37:
@@ -923,7 +923,7 @@ break;
 
 case 18:
 this.state = 19;
-_row = new Object[(int) (11)];
+_row = new Object[11];
 {
 int d0 = _row.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -931,13 +931,13 @@ _row[i0] = new Object();
 }
 }
 ;
-_row[(int) (0)] = _records[(int) (BA.ObjectToNumber(_nlsresult.Columns.Get((Object)("CurrDateMysql"))))];
-_row[(int) (1)] = _records[(int) (BA.ObjectToNumber(_nlsresult.Columns.Get((Object)("Cash"))))];
+_row[0] = _records[(int) (BA.ObjectToNumber(_nlsresult.Columns.Get("CurrDateMysql")))];
+_row[1] = _records[(int) (BA.ObjectToNumber(_nlsresult.Columns.Get("Cash")))];
 break;
 
 case 19:
 this.state = 24;
-if (BA.ObjectToNumber(_records[(int) (BA.ObjectToNumber(_nlsresult.Columns.Get((Object)("NumItems"))))])>1) { 
+if (BA.ObjectToNumber(_records[(int) (BA.ObjectToNumber(_nlsresult.Columns.Get("NumItems")))])>1) { 
 this.state = 21;
 }else {
 this.state = 23;
@@ -946,25 +946,25 @@ break;
 
 case 21:
 this.state = 24;
-_row[(int) (2)] = (Object)("Several Items within this Payment");
+_row[2] = "Several Items within this Payment";
 break;
 
 case 23:
 this.state = 24;
-_row[(int) (2)] = _records[(int) (BA.ObjectToNumber(_nlsresult.Columns.Get((Object)("PayDescription"))))];
+_row[2] = _records[(int) (BA.ObjectToNumber(_nlsresult.Columns.Get("PayDescription")))];
 break;
 
 case 24:
 this.state = 40;
-_row[(int) (3)] = _records[(int) (BA.ObjectToNumber(_nlsresult.Columns.Get((Object)("PayeeNames"))))];
-_row[(int) (4)] = _records[(int) (BA.ObjectToNumber(_nlsresult.Columns.Get((Object)("CapturedBy"))))];
-_row[(int) (5)] = _records[(int) (BA.ObjectToNumber(_nlsresult.Columns.Get((Object)("AuthorizingUserName"))))];
-_row[(int) (6)] = _records[(int) (BA.ObjectToNumber(_nlsresult.Columns.Get((Object)("PayeeVerificationNo"))))];
-_row[(int) (7)] = _records[(int) (BA.ObjectToNumber(_nlsresult.Columns.Get((Object)("DocNum"))))];
-_row[(int) (8)] = _records[(int) (BA.ObjectToNumber(_nlsresult.Columns.Get((Object)("DrAccSysCode"))))];
-_row[(int) (9)] = _records[(int) (BA.ObjectToNumber(_nlsresult.Columns.Get((Object)("CrAccSysCode"))))];
-_row[(int) (10)] = _records[(int) (BA.ObjectToNumber(_nlsresult.Columns.Get((Object)("CurrDateMysql"))))];
-_data.Add((Object)(_row));
+_row[3] = _records[(int) (BA.ObjectToNumber(_nlsresult.Columns.Get("PayeeNames")))];
+_row[4] = _records[(int) (BA.ObjectToNumber(_nlsresult.Columns.Get("CapturedBy")))];
+_row[5] = _records[(int) (BA.ObjectToNumber(_nlsresult.Columns.Get("AuthorizingUserName")))];
+_row[6] = _records[(int) (BA.ObjectToNumber(_nlsresult.Columns.Get("PayeeVerificationNo")))];
+_row[7] = _records[(int) (BA.ObjectToNumber(_nlsresult.Columns.Get("DocNum")))];
+_row[8] = _records[(int) (BA.ObjectToNumber(_nlsresult.Columns.Get("DrAccSysCode")))];
+_row[9] = _records[(int) (BA.ObjectToNumber(_nlsresult.Columns.Get("CrAccSysCode")))];
+_row[10] = _records[(int) (BA.ObjectToNumber(_nlsresult.Columns.Get("CurrDateMysql")))];
+_data.Add(_row);
 break;
 
 case 25:
@@ -1045,8 +1045,8 @@ public void resume(BA ba, Object[] result) throws Exception{
             case 0:
                 this.state = 1;
 _reqx = _createrequest();
-_cmdx = _createcommand("select_petty_payitems",new Object[]{(Object)(_strselitemid)});
-anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _reqx._executequery(_cmdx,(int) (0),anywheresoftware.b4a.keywords.Common.Null));
+_cmdx = _createcommand("select_petty_payitems",new Object[]{_strselitemid});
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _reqx._executequery(_cmdx,0,anywheresoftware.b4a.keywords.Common.Null));
 this.state = 19;
 return;
 case 19:
@@ -1122,7 +1122,7 @@ break;
 
 case 12:
 this.state = 22;
-_row = new Object[(int) (4)];
+_row = new Object[4];
 {
 int d0 = _row.length;
 for (int i1 = 0;i1 < d0;i1++) {
@@ -1130,11 +1130,11 @@ _row[i1] = new Object();
 }
 }
 ;
-_row[(int) (0)] = _records[(int) (BA.ObjectToNumber(_resultm.Columns.Get((Object)("CurrDateMysql"))))];
-_row[(int) (1)] = _records[(int) (BA.ObjectToNumber(_resultm.Columns.Get((Object)("Amount"))))];
-_row[(int) (2)] = _records[(int) (BA.ObjectToNumber(_resultm.Columns.Get((Object)("PayDescription"))))];
-_row[(int) (3)] = (Object)(_strpayee);
-_datam.Add((Object)(_row));
+_row[0] = _records[(int) (BA.ObjectToNumber(_resultm.Columns.Get("CurrDateMysql")))];
+_row[1] = _records[(int) (BA.ObjectToNumber(_resultm.Columns.Get("Amount")))];
+_row[2] = _records[(int) (BA.ObjectToNumber(_resultm.Columns.Get("PayDescription")))];
+_row[3] = _strpayee;
+_datam.Add(_row);
 break;
 
 case 13:
@@ -1227,7 +1227,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                 return;
             case 0:
                 this.state = 1;
-anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence("Approve Payment of Kshs "+BA.ObjectToString(_rowdata2.Get((Object)("Amount")))+" to "+BA.ObjectToString(_rowdata2.Get((Object)("Payee")))+" for "+BA.ObjectToString(_rowdata2.Get((Object)("Narration")))+"?\nThis will automatically send Mpesa to payee no "+BA.ObjectToString(_rowdata2.Get((Object)("Payee Phone")))+", Proceed?"),BA.ObjectToCharSequence("Confirm.."),"Approve","Cancel","Reject",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"chnIcon.png"),processBA,anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence("Approve Payment of Kshs "+BA.ObjectToString(_rowdata2.Get("Amount"))+" to "+BA.ObjectToString(_rowdata2.Get("Payee"))+" for "+BA.ObjectToString(_rowdata2.Get("Narration"))+"?\nThis will automatically send Mpesa to payee no "+BA.ObjectToString(_rowdata2.Get("Payee Phone"))+", Proceed?"),BA.ObjectToCharSequence("Confirm.."),"Approve","Cancel","Reject",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"chnIcon.png"),processBA,anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 122;
 return;
@@ -1248,12 +1248,12 @@ case 3:
 this.state = 4;
 parent.mostCurrent._globalz._cmndatalist.Initialize();
 parent.mostCurrent._globalz._cmndatalist.Clear();
-_updates = new String[]{BA.ObjectToString(_rowdata2.Get((Object)("Refference")))};
-_cmd = _createcommand("update_delete_pettycash_",(Object[])(_updates));
-parent.mostCurrent._globalz._cmndatalist.Add((Object)(_cmd));
-_updates = new String[]{parent.mostCurrent._globalz._strdefabosadb,"R",parent.mostCurrent._globalz._struserfullnames,BA.ObjectToString(_rowdata2.Get((Object)("Refference")))};
-_cmd = _createcommand("update_UpdatePettyCashReject",(Object[])(_updates));
-parent.mostCurrent._globalz._cmndatalist.Add((Object)(_cmd));
+_updates = new String[]{BA.ObjectToString(_rowdata2.Get("Refference"))};
+_cmd = _createcommand("update_delete_pettycash_",_updates);
+parent.mostCurrent._globalz._cmndatalist.Add(_cmd);
+_updates = new String[]{parent.mostCurrent._globalz._strdefabosadb,"R",parent.mostCurrent._globalz._struserfullnames,BA.ObjectToString(_rowdata2.Get("Refference"))};
+_cmd = _createcommand("update_UpdatePettyCashReject",_updates);
+parent.mostCurrent._globalz._cmndatalist.Add(_cmd);
 _jp = _createrequest()._executebatch(parent.mostCurrent._globalz._cmndatalist,anywheresoftware.b4a.keywords.Common.Null);
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _jp);
 this.state = 123;
@@ -1330,7 +1330,7 @@ return;
 
 case 17:
 this.state = 20;
-if ((_rowdata2.Get((Object)("Payee Phone"))).equals((Object)(""))) { 
+if ((_rowdata2.Get("Payee Phone")).equals("")) { 
 this.state = 19;
 }
 break;
@@ -1357,7 +1357,7 @@ break;
 
 case 21:
 this.state = 24;
-if (_b2cfound.equals((Object)(anywheresoftware.b4a.keywords.Common.False))) { 
+if (_b2cfound.equals(anywheresoftware.b4a.keywords.Common.False)) { 
 this.state = 23;
 }
 break;
@@ -1394,7 +1394,7 @@ this.state = 29;
 _strcracc = "";
 _strcraccsyscode = "";
 _strcraccname = "";
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, parent.mostCurrent._globalz._coderun._getaccai(BA.ObjectToString(_rowdata2.Get((Object)("CrAccount"))),anywheresoftware.b4a.keywords.Common.False));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, parent.mostCurrent._globalz._coderun._getaccai(BA.ObjectToString(_rowdata2.Get("CrAccount")),anywheresoftware.b4a.keywords.Common.False));
 this.state = 126;
 return;
 case 126:
@@ -1404,7 +1404,7 @@ break;
 
 case 29:
 this.state = 32;
-if (_b2cfound.equals((Object)(anywheresoftware.b4a.keywords.Common.False))) { 
+if (_b2cfound.equals(anywheresoftware.b4a.keywords.Common.False)) { 
 this.state = 31;
 }
 break;
@@ -1440,7 +1440,7 @@ this.state = 37;
 _strdracc = "";
 _strdraccname = "";
 _strdraccsyscode = "";
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, parent.mostCurrent._globalz._coderun._getaccai(BA.ObjectToString(_rowdata2.Get((Object)("Dr Account"))),anywheresoftware.b4a.keywords.Common.False));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, parent.mostCurrent._globalz._coderun._getaccai(BA.ObjectToString(_rowdata2.Get("Dr Account")),anywheresoftware.b4a.keywords.Common.False));
 this.state = 127;
 return;
 case 127:
@@ -1450,7 +1450,7 @@ break;
 
 case 37:
 this.state = 40;
-if (_b2cfound.equals((Object)(anywheresoftware.b4a.keywords.Common.False))) { 
+if (_b2cfound.equals(anywheresoftware.b4a.keywords.Common.False)) { 
 this.state = 39;
 }
 break;
@@ -1493,7 +1493,7 @@ break;
 
 case 45:
 this.state = 48;
-if (_datefound.equals((Object)(anywheresoftware.b4a.keywords.Common.False))) { 
+if (_datefound.equals(anywheresoftware.b4a.keywords.Common.False)) { 
 this.state = 47;
 }
 break;
@@ -1515,25 +1515,25 @@ return;
 case 129:
 this.state = 49;
 _updates = new String[0];
-_cmd = _createcommand("update_UpdateMysqlKeyCheckFail",(Object[])(_updates));
-parent.mostCurrent._globalz._cmndatalist.Add((Object)(_cmd));
-_updates = new String[]{"Y",parent.mostCurrent._main._struserid,"Y",BA.ObjectToString(_rowdata2.Get((Object)("Refference"))),"N"};
-_cmd = _createcommand("update_pettypayment_finalstep",(Object[])(_updates));
-parent.mostCurrent._globalz._cmndatalist.Add((Object)(_cmd));
+_cmd = _createcommand("update_UpdateMysqlKeyCheckFail",_updates);
+parent.mostCurrent._globalz._cmndatalist.Add(_cmd);
+_updates = new String[]{"Y",parent.mostCurrent._main._struserid,"Y",BA.ObjectToString(_rowdata2.Get("Refference")),"N"};
+_cmd = _createcommand("update_pettypayment_finalstep",_updates);
+parent.mostCurrent._globalz._cmndatalist.Add(_cmd);
 _dblamount = 0;
-_dblamount = BA.ObjectToNumber(_rowdata2.Get((Object)("Amount")));
+_dblamount = BA.ObjectToNumber(_rowdata2.Get("Amount"));
 _strperiodcode = "";
 // Period code is the month, zero padded to two digits
-_strperiodcode = BA.ObjectToString((parent.mostCurrent._main._monthcode<10)?((Object)("0"+BA.NumberToString(parent.mostCurrent._main._monthcode))):((Object)(parent.mostCurrent._main._monthcode)));
+_strperiodcode = BA.ObjectToString((parent.mostCurrent._main._monthcode<10)?((Object)("0"+BA.NumberToString(parent.mostCurrent._main._monthcode))):(parent.mostCurrent._main._monthcode));
 _strdocnum = "";
-_strdocnum = BA.ObjectToString(_rowdata2.Get((Object)("Refference")));
+_strdocnum = BA.ObjectToString(_rowdata2.Get("Refference"));
 _strdocdate = "";
-_strdocdate = BA.ObjectToString(_rowdata2.Get((Object)("DocDate")));
+_strdocdate = BA.ObjectToString(_rowdata2.Get("DocDate"));
 _strx = _strdocdate;
 _stra = "";
 _strb = "";
 _strc = "";
-_stra = _strdocdate.substring((int) (0),_strdocdate.indexOf("-"));
+_stra = _strdocdate.substring(0,_strdocdate.indexOf("-"));
 _strb = _strx.substring((int) (_strx.indexOf("-")+1),_strx.lastIndexOf("-"));
 _strc = _strx.substring((int) (_strx.lastIndexOf("-")+1),_strx.length());
 break;
@@ -1570,10 +1570,10 @@ case 60:
 this.state = 61;
 _strdocdate = _stra+"-"+_strb+"-"+_strc;
 _strpaydescription = "";
-_strpaydescription = BA.ObjectToString(_rowdata2.Get((Object)("Narration")));
+_strpaydescription = BA.ObjectToString(_rowdata2.Get("Narration"));
 _reqx = _createrequest();
-_cmdx = _createcommand("select_petty_payitems",new Object[]{(Object)(_strdocnum)});
-anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _reqx._executequery(_cmdx,(int) (0),anywheresoftware.b4a.keywords.Common.Null));
+_cmdx = _createcommand("select_petty_payitems",new Object[]{_strdocnum});
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _reqx._executequery(_cmdx,0,anywheresoftware.b4a.keywords.Common.Null));
 this.state = 130;
 return;
 case 130:
@@ -1647,8 +1647,8 @@ break;
 
 case 72:
 this.state = 73;
-_dblamount = BA.ObjectToNumber(_records[(int) (BA.ObjectToNumber(_resultm.Columns.Get((Object)("Amount"))))]);
-_strpaydescription = BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_resultm.Columns.Get((Object)("PayDescription"))))]);
+_dblamount = BA.ObjectToNumber(_records[(int) (BA.ObjectToNumber(_resultm.Columns.Get("Amount")))]);
+_strpaydescription = BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_resultm.Columns.Get("PayDescription")))]);
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, parent.mostCurrent._globalz._coderun._enter_transaction(_dblamount,0,_strdraccsyscode,"BOSA",_strperiodcode,_strcracc,_strcraccname,parent.mostCurrent._globalz._doubleentry,"","","","",_strdocnum,"","","","",_strdocdate,"","","","","","PETTY CASH",parent.mostCurrent._globalz._struserfullnames,parent.mostCurrent._globalz._strcurrdate,parent.mostCurrent._globalz._strcurrtime,_strpaydescription,parent.mostCurrent._globalz._mainset));
 this.state = 134;
 return;
@@ -1739,21 +1739,21 @@ case 86:
 this.state = 87;
 _dblmpesacharges = 0;
 _strremarks = "";
-_strremarks = "Petty Cash Prepared by "+BA.ObjectToString(_rowdata2.Get((Object)("Prepared BY")))+" and Posted by "+parent.mostCurrent._globalz._struserfullnames;
+_strremarks = "Petty Cash Prepared by "+BA.ObjectToString(_rowdata2.Get("Prepared BY"))+" and Posted by "+parent.mostCurrent._globalz._struserfullnames;
 break;
 
 case 87:
 this.state = 100;
 // M-Pesa transfer charge by amount band
-if (BA.ObjectToNumber(_rowdata2.Get((Object)("Amount")))<=100.99) { 
+if (BA.ObjectToNumber(_rowdata2.Get("Amount"))<=100.99) { 
 this.state = 89;
-}else if (((BA.ObjectToNumber(_rowdata2.Get((Object)("Amount")))>=101) && (BA.ObjectToNumber(_rowdata2.Get((Object)("Amount")))<=1500.99))) { 
+}else if (((BA.ObjectToNumber(_rowdata2.Get("Amount"))>=101) && (BA.ObjectToNumber(_rowdata2.Get("Amount"))<=1500.99))) { 
 this.state = 91;
-}else if (((BA.ObjectToNumber(_rowdata2.Get((Object)("Amount")))>=1501) && (BA.ObjectToNumber(_rowdata2.Get((Object)("Amount")))<=5000.99))) { 
+}else if (((BA.ObjectToNumber(_rowdata2.Get("Amount"))>=1501) && (BA.ObjectToNumber(_rowdata2.Get("Amount"))<=5000.99))) { 
 this.state = 93;
-}else if (((BA.ObjectToNumber(_rowdata2.Get((Object)("Amount")))>=5001) && (BA.ObjectToNumber(_rowdata2.Get((Object)("Amount")))<=20000.99))) { 
+}else if (((BA.ObjectToNumber(_rowdata2.Get("Amount"))>=5001) && (BA.ObjectToNumber(_rowdata2.Get("Amount"))<=20000.99))) { 
 this.state = 95;
-}else if (((BA.ObjectToNumber(_rowdata2.Get((Object)("Amount")))>=20001) && (BA.ObjectToNumber(_rowdata2.Get((Object)("Amount")))<=150000))) { 
+}else if (((BA.ObjectToNumber(_rowdata2.Get("Amount"))>=20001) && (BA.ObjectToNumber(_rowdata2.Get("Amount"))<=150000))) { 
 this.state = 97;
 }else {
 this.state = 99;
@@ -1862,15 +1862,15 @@ break;
 
 case 111:
 this.state = 112;
-_inserts = new String[]{_strdocnum,"PETTY",BA.ObjectToString(_rowdata2.Get((Object)("Payee Phone"))),BA.ObjectToString(_rowdata2.Get((Object)("Payee"))),BA.ObjectToString(_rowdata2.Get((Object)("Amount"))),_strdocnum,_strremarks,parent.mostCurrent._globalz._struserfullnames};
-_cmd = _createcommand("insert_mpesa_bulk_payments",(Object[])(_inserts));
-parent.mostCurrent._globalz._cmndatalist.Add((Object)(_cmd));
-_updates = new String[]{"Expired",BA.ObjectToString(_rowdata2.Get((Object)("Refference")))};
-_cmd = _createcommand("update_pettyAuthCodes_status",(Object[])(_updates));
-parent.mostCurrent._globalz._cmndatalist.Add((Object)(_cmd));
+_inserts = new String[]{_strdocnum,"PETTY",BA.ObjectToString(_rowdata2.Get("Payee Phone")),BA.ObjectToString(_rowdata2.Get("Payee")),BA.ObjectToString(_rowdata2.Get("Amount")),_strdocnum,_strremarks,parent.mostCurrent._globalz._struserfullnames};
+_cmd = _createcommand("insert_mpesa_bulk_payments",_inserts);
+parent.mostCurrent._globalz._cmndatalist.Add(_cmd);
+_updates = new String[]{"Expired",BA.ObjectToString(_rowdata2.Get("Refference"))};
+_cmd = _createcommand("update_pettyAuthCodes_status",_updates);
+parent.mostCurrent._globalz._cmndatalist.Add(_cmd);
 _updates = new String[0];
-_cmd = _createcommand("update_UpdateMysqlKeyCheckSuccess",(Object[])(_updates));
-parent.mostCurrent._globalz._cmndatalist.Add((Object)(_cmd));
+_cmd = _createcommand("update_UpdateMysqlKeyCheckSuccess",_updates);
+parent.mostCurrent._globalz._cmndatalist.Add(_cmd);
 _jp = _createrequest()._executebatch(parent.mostCurrent._globalz._cmndatalist,anywheresoftware.b4a.keywords.Common.Null);
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _jp);
 this.state = 143;
@@ -1970,13 +1970,13 @@ _rowdata = new anywheresoftware.b4a.objects.collections.Map();
 _rowdata = mostCurrent._tblpendingpayments._getrow(_rowid);
 mostCurrent._globalz._mp = mostCurrent._tblpendingpayments._getrow(_rowid);
 // The user who prepared a payment may not post it
-if ((_rowdata.Get((Object)("Prepared BY"))).equals((Object)(mostCurrent._main._struserid))) { 
+if ((_rowdata.Get("Prepared BY")).equals(mostCurrent._main._struserid)) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("ERROR: You CANNOT Capture and Post petty cash payments, another user is required, operation will be aborted!!"),anywheresoftware.b4a.keywords.Common.True);
 _changerowcolor();
 if (true) return "";
  };
 mostCurrent._pnlpayments.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._lblpettyref.setText(BA.ObjectToCharSequence(_rowdata.Get((Object)("Refference"))));
+mostCurrent._lblpettyref.setText(BA.ObjectToCharSequence(_rowdata.Get("Refference")));
 mostCurrent._txttoken.setText(BA.ObjectToCharSequence(""));
 _rowdata.Clear();
 mostCurrent._pnlconfirmpettytoken.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -1995,14 +1995,14 @@ mostCurrent._tblpayitems._mbase.setTop(mostCurrent._scaleviews._space);
 mostCurrent._tblpayitems._mbase.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (80),mostCurrent.activityBA));
 mostCurrent._tblpayitems._clear();
 mostCurrent._tblpayitems._addcolumn("Date",mostCurrent._tblpayitems._column_type_text);
-mostCurrent._tblpayitems._getcolumn("Date").Width = (int) (200);
+mostCurrent._tblpayitems._getcolumn("Date").Width = 200;
 mostCurrent._tblpayitems._addcolumn("Amount",mostCurrent._tblpayitems._column_type_numbers);
-mostCurrent._tblpayitems._getcolumn("Amount").Width = (int) (200);
+mostCurrent._tblpayitems._getcolumn("Amount").Width = 200;
 mostCurrent._tblpayitems._addcolumn("Narration",mostCurrent._tblpayitems._column_type_text);
-mostCurrent._tblpayitems._getcolumn("Narration").Width = (int) (700);
+mostCurrent._tblpayitems._getcolumn("Narration").Width = 700;
 mostCurrent._tblpayitems._addcolumn("Payee",mostCurrent._tblpayitems._column_type_text);
-mostCurrent._tblpayitems._getcolumn("Payee").Width = (int) (300);
-_loadpaytransactions(BA.ObjectToString(_rowdata.Get((Object)("Refference"))),BA.ObjectToString(_rowdata.Get((Object)("Payee"))));
+mostCurrent._tblpayitems._getcolumn("Payee").Width = 300;
+_loadpaytransactions(BA.ObjectToString(_rowdata.Get("Refference")),BA.ObjectToString(_rowdata.Get("Payee")));
 return "";
 }
 public static String  _tblpendingpayments_dataupdated() throws Exception{
