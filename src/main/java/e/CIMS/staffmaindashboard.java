@@ -472,9 +472,9 @@ public ResumableSub_btnConfirmToken_Click(staffmaindashboard parent) {
 this.parent = parent;
 }
 staffmaindashboard parent;
-dbrequestmanager _reqx = null;
-main._dbcommand _cmda = null;
-httpjob _ja = null;
+dbrequestmanager _req = null;
+main._dbcommand _cmd = null;
+httpjob _j = null;
 main._dbresult _res = null;
 int _introwsa = 0;
 Object _pettypaid = null;
@@ -518,19 +518,19 @@ return;
 
 case 7:
 this.state = 8;
-_reqx = _createrequest();
-_cmda = _createcommand("select_petty_Token",new Object[]{parent.mostCurrent._txttoken.getText().trim(),parent.mostCurrent._lblpettyref.getText().trim()});
-anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _reqx._executequery(_cmda,0,anywheresoftware.b4a.keywords.Common.Null));
+_req = _createrequest();
+_cmd = _createcommand("select_petty_Token",new Object[]{parent.mostCurrent._txttoken.getText().trim(),parent.mostCurrent._lblpettyref.getText().trim()});
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _req._executequery(_cmd,0,anywheresoftware.b4a.keywords.Common.Null));
 this.state = 24;
 return;
 case 24:
 this.state = 8;
-_ja = (httpjob) result[0];
+_j = (httpjob) result[0];
 break;
 
 case 8:
 this.state = 23;
-if (_ja._success) { 
+if (_j._success) { 
 this.state = 10;
 }else {
 this.state = 22;
@@ -539,8 +539,8 @@ break;
 
 case 10:
 this.state = 11;
-_reqx._handlejobasync(_ja,"req");
-anywheresoftware.b4a.keywords.Common.WaitFor("req_result", processBA, this, _reqx);
+_req._handlejobasync(_j,"req");
+anywheresoftware.b4a.keywords.Common.WaitFor("req_result", processBA, this, _req);
 this.state = 25;
 return;
 case 25:
@@ -560,7 +560,7 @@ break;
 
 case 13:
 this.state = 14;
-_ja._release();
+_j._release();
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, _postpettypaymentnow(parent.mostCurrent._globalz._mp));
 this.state = 26;
 return;
@@ -590,7 +590,7 @@ break;
 case 19:
 this.state = 20;
 B4XViewWrapper.XUI.MsgboxAsync(processBA,BA.ObjectToCharSequence("WRONG TOKEN, confirm your details and try again.."),BA.ObjectToCharSequence("Error"));
-_ja._release();
+_j._release();
 return;
 
 case 20:
@@ -599,8 +599,8 @@ break;
 
 case 22:
 this.state = 23;
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("ERROR: "+_ja._errormessage),anywheresoftware.b4a.keywords.Common.True);
-_ja._release();
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("ERROR: "+_j._errormessage),anywheresoftware.b4a.keywords.Common.True);
+_j._release();
 return;
 
 case 23:
@@ -1021,9 +1021,9 @@ this._strpayee = _strpayee;
 staffmaindashboard parent;
 String _strselitemid;
 String _strpayee;
-dbrequestmanager _reqx = null;
-main._dbcommand _cmdx = null;
-httpjob _jm = null;
+dbrequestmanager _req = null;
+main._dbcommand _cmd = null;
+httpjob _j = null;
 main._dbresult _res = null;
 int _introwsm = 0;
 main._dbresult _resultm = null;
@@ -1044,19 +1044,19 @@ public void resume(BA ba, Object[] result) throws Exception{
                 return;
             case 0:
                 this.state = 1;
-_reqx = _createrequest();
-_cmdx = _createcommand("select_petty_payitems",new Object[]{_strselitemid});
-anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _reqx._executequery(_cmdx,0,anywheresoftware.b4a.keywords.Common.Null));
+_req = _createrequest();
+_cmd = _createcommand("select_petty_payitems",new Object[]{_strselitemid});
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _req._executequery(_cmd,0,anywheresoftware.b4a.keywords.Common.Null));
 this.state = 19;
 return;
 case 19:
 this.state = 1;
-_jm = (httpjob) result[0];
+_j = (httpjob) result[0];
 break;
 
 case 1:
 this.state = 18;
-if (_jm._success) { 
+if (_j._success) { 
 this.state = 3;
 }else {
 this.state = 17;
@@ -1065,8 +1065,8 @@ break;
 
 case 3:
 this.state = 4;
-_reqx._handlejobasync(_jm,"req");
-anywheresoftware.b4a.keywords.Common.WaitFor("req_result", processBA, this, _reqx);
+_req._handlejobasync(_j,"req");
+anywheresoftware.b4a.keywords.Common.WaitFor("req_result", processBA, this, _req);
 this.state = 20;
 return;
 case 20:
@@ -1088,14 +1088,14 @@ break;
 
 case 7:
 this.state = 14;
-if (_jm._jobname.equals("DBRequest")) { 
+if (_j._jobname.equals("DBRequest")) { 
 this.state = 9;
 }
 break;
 
 case 9:
 this.state = 10;
-_resultm = _reqx._handlejob(_jm);
+_resultm = _req._handlejob(_j);
 _datam = new List();
 _datam.Initialize();
 break;
@@ -1148,13 +1148,13 @@ break;
 
 case 15:
 this.state = 18;
-_jm._release();
+_j._release();
 break;
 
 case 17:
 this.state = 18;
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("ERROR: "+_jm._errormessage),anywheresoftware.b4a.keywords.Common.True);
-_jm._release();
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("ERROR: "+_j._errormessage),anywheresoftware.b4a.keywords.Common.True);
+_j._release();
 return;
 
 case 18:
