@@ -440,7 +440,6 @@ public class main extends Activity implements B4AActivity {
             IsInitialized = true;
             Name = "";
             Parameters = new Object[0];
-            java.util.Arrays.fill(Parameters, new Object());
         }
 
         @Override
