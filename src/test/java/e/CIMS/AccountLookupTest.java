@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Jobs 20 and 25: account lookups and the company parameters. */
+/** Account lookups and the company parameters. */
 public class AccountLookupTest extends AppTestBase {
     static String accai() {
         return globalz._strgetaccai.InterfaceAccount + "|" + globalz._strgetaccai.InterfaceSysCode + "|"

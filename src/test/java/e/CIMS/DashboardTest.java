@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-/** Jobs 13, 14 and 18: the dashboard, its functions and the ways back home. */
+/** The dashboard, its functions and the ways back home. */
 public class DashboardTest extends AppTestBase {
     static void pettyData() throws Exception {
         sql("INSERT INTO user_privileges VALUES ('approver', 'Post Petty Cash')");

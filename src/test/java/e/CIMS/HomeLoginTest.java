@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 2 and 3: the update check before the first login, and the password login. */
+/** The update check before the first login, and the password login. */
 public class HomeLoginTest extends AppTestBase {
     static PackageManager pm() {
         return RuntimeEnvironment.getApplication().getPackageManager();

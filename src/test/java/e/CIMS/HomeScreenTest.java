@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 8 to 12: patient login, exit, back key, orientation on resume and the excise duty GL. */
+/** Patient login, exit, back key, orientation on resume and the excise duty GL. */
 public class HomeScreenTest extends AppTestBase {
     @Test
     public void patientLoginIsInDevelopment() throws Exception {

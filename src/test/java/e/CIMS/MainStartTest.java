@@ -10,7 +10,7 @@ import java.util.Date;
 
 import org.junit.Test;
 
-/** Job 1: the home screen connects at start, or tells that it can't. */
+/** The home screen connects at start, or tells that it can't. */
 public class MainStartTest extends AppTestBase {
     static void homeData() throws Exception {
         sql("INSERT INTO financial_years (DbName, UserDefinedYearName, ModuleCode, IsDefault, YearStatus, CalendarYear, CurrentFinancialMonth)"

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 
-/** Jobs 4 to 7: OTP login, its verification, countdown and cancelling. */
+/** OTP login, its verification, countdown and cancelling. */
 public class OtpLoginTest extends AppTestBase {
     static main otpScreen() throws Exception {
         shadowOf(HomeLoginTest.pm()).setCanRequestPackageInstalls(true);

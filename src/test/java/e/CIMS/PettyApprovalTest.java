@@ -10,7 +10,7 @@ import android.content.DialogInterface;
 
 import org.junit.Test;
 
-/** Jobs 15-17: tapping, approving, rejecting and viewing the pay items of pending petty-cash payments. */
+/** Tapping, approving, rejecting and viewing the pay items of pending petty-cash payments. */
 public class PettyApprovalTest extends AppTestBase {
     static staffmaindashboard tokenFor(staffmaindashboard d, String doc, int row, String token) throws Exception {
         cell(d._tblpendingpayments, "Payee", row).performClick();

@@ -12,7 +12,7 @@ import java.util.Date;
 
 import org.junit.Test;
 
-/** Jobs 19, 21, 22: Enter_transaction, the period and server values, and the batch sender. */
+/** Enter_transaction, the period and server values, and the batch sender. */
 public class PostingEngineTest extends AppTestBase {
     /** Waits for the sub's "complete" event, as its callers do, and returns its value. */
     static Object await(Common.ResumableSubWrapper w) throws Exception {

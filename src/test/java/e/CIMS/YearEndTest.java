@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Jobs 23 and 24: the year-end carry forward into the next database, and the member statement. */
+/** The year-end carry forward into the next database, and the member statement. */
 public class YearEndTest extends AppTestBase {
     static String balances(String db, String month) throws Exception {
         return value("SELECT GROUP_CONCAT(CONCAT(sysCode, '=', Balance) ORDER BY sysCode) FROM account_balances"
