@@ -1268,7 +1268,7 @@ if (true) break;
 
 case 6:
 this.state = 7;
-_mycode = BA.ObjectToString(_code.charAt((int) (_i-1)));
+_mycode = BA.ObjectToString(_code.charAt(_i-1));
 if (true) break;
 
 case 7:
@@ -1281,8 +1281,8 @@ this.state = 9;
 case 9:
 this.state = 10;
 // _i counts from one here, so _i-1 is the dash's index and the substring stops just before it.
-_breakpoint = (int) (_i-1);
-Common.ReturnFromResumableSub(this, _code.substring(0,(int) (_breakpoint)));
+_breakpoint = _i-1;
+Common.ReturnFromResumableSub(this, _code.substring(0,_breakpoint));
 return;
 
 case 10:

@@ -1959,7 +1959,7 @@ final int groupLen2 = group2.getSize()
 ;
 for (; index2 < groupLen2;index2++){
 _column = (b4xtable._b4xtablecolumn)(group2.Get(index2));
-((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _column.CellsLayouts.Get((int) (_ri+1)))).setColor(_c);
+((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _column.CellsLayouts.Get(_ri+1))).setColor(_c);
  }
 };
 return "";
@@ -1988,11 +1988,11 @@ _rowdata = new anywheresoftware.b4a.objects.collections.Map();
 _rowdata = mostCurrent._tblpendingpayments._getrow(_rowid);
 mostCurrent._activity.LoadLayout("paidmpesatransactionslyt",mostCurrent.activityBA);
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence("Selected Pay Items"));
-mostCurrent._scaleviews._setleftandright(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._pnlviewpayitems.getObject())),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (95),mostCurrent.activityBA));
+mostCurrent._scaleviews._setleftandright(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._pnlviewpayitems.getObject())),anywheresoftware.b4a.keywords.Common.PerXToCurrent(0,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent(95,mostCurrent.activityBA));
 mostCurrent._scaleviews._horizontalcenter(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._pnlviewpayitems.getObject())));
-mostCurrent._scaleviews._settopandbottom(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._pnlviewpayitems.getObject())),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (0),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._scaleviews._settopandbottom(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._pnlviewpayitems.getObject())),anywheresoftware.b4a.keywords.Common.PerYToCurrent(0,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA));
 mostCurrent._tblpayitems._mbase.setTop(mostCurrent._scaleviews._space);
-mostCurrent._tblpayitems._mbase.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (80),mostCurrent.activityBA));
+mostCurrent._tblpayitems._mbase.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent(80,mostCurrent.activityBA));
 mostCurrent._tblpayitems._clear();
 mostCurrent._tblpayitems._addcolumn("Date",mostCurrent._tblpayitems._column_type_text);
 mostCurrent._tblpayitems._getcolumn("Date").Width = 200;
