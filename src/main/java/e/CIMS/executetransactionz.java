@@ -186,16 +186,11 @@ BA.senderHolder.set(sender);
 return BA.SubDelegator.SubNotFound;
 }
 /**
- * These are event names the resumable subs wait on; no sub waits on jobdoneet or jobdoneg. The
- * bodies themselves do nothing.
+ * These are event names the resumable subs wait on. The bodies themselves do nothing.
  */
 public void  _complete(Object _taskid) throws Exception{
 }
 public void  _jobdone(httpjob _job) throws Exception{
-}
-public void  _jobdoneet(httpjob _job) throws Exception{
-}
-public void  _jobdoneg(httpjob _job) throws Exception{
 }
 public void  _req_result(main._dbresult _result) throws Exception{
 }
