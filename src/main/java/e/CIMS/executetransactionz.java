@@ -2558,12 +2558,12 @@ if (true) break;
                         continue;
                     case 16:
                         state = 233;
-                        // Type 1 only posts the double entry. Type 2 also rejects an all-zero
-                        // transaction and then updates balances per side. Any other type skips
-                        // both and returns "200".
-                        if (_transtype == 1) {
+                        // A single entry only posts the double entry. A double entry also rejects
+                        // an all-zero transaction and then updates balances per side. Any other
+                        // type skips both and returns "200".
+                        if (_transtype == globalz._singeleentry) {
                             state = 18;
-                        } else if (_transtype == 2) {
+                        } else if (_transtype == globalz._doubleentry) {
                             state = 86;
                         }
                         continue;
